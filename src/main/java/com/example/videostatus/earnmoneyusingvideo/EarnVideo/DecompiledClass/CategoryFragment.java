@@ -1,0 +1,247 @@
+package com.example.videostatus.earnmoneyusingvideo.EarnVideo.DecompiledClass;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.earnmoney.cashmoney.videostatus.earncash.earnspin.R;
+import com.github.clans.fab.FloatingActionButton;
+import com.kaopiz.kprogresshud.KProgressHUD;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CategoryFragment extends androidx.e.a.d implements SwipeRefreshLayout.OnRefreshListener {
+    /**
+     * Static, so the list outlives the fragment and is shared by every CategoryFragment and the
+     * adapter built over it.
+     */
+    public static ArrayList<VideoModel> videoList = new ArrayList();
+    private FloatingActionButton fab;
+    private VideoAdapter adapter;
+    private AppSettings appSettings;
+    private VideoDatabaseHelper dbHelper;
+    GridLayoutManager layoutManager;
+    private KProgressHUD progressHud;
+    private RecyclerView recyclerView;
+    private SwipeRefreshLayout refreshLayout;
+    private ImageView noInternetImage;
+    private LinearLayout noInternetLayout;
+
+    ArrayList<String> titles=new ArrayList<String>();
+    ArrayList<String> categories=new ArrayList<>();
+    ArrayList<String> paths=new ArrayList<>();
+    ArrayList<String> thumbs=new ArrayList<>();
+
+    class StopRefreshRunnable implements Runnable {
+        @Override
+        public void run() {
+            refreshLayout.setRefreshing(false);
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fracate, viewGroup, false);
+        // Turns on the options menu for this fragment.
+        d(true);
+        // Reuses the ad manager held by MainActivity when one already exists, and only builds and
+        // loads a new one on the first call.
+        if (MainActivity.adManager != null) {
+            MainActivity.adManager.reload();
+        } else {
+            MainActivity.adManager = new AdManager(l());
+            MainActivity.adManager.init();
+            MainActivity.adManager.load();
+        }
+        this.appSettings = new AppSettings(l());
+        this.dbHelper = new VideoDatabaseHelper(l());
+        this.fab = (FloatingActionButton) inflate.findViewById(R.id.mFloatingActionButton);
+        this.fab.setVisibility(View.GONE);
+
+        noInternetImage = (ImageView) inflate.findViewById(R.id.imgInternetNetwork);
+        noInternetImage.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                loadVideos();
+            }
+        });
+        noInternetLayout = (LinearLayout) inflate.findViewById(R.id.llInternetNetwork);
+
+        this.refreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.mSwipeRefreshLayout);
+        this.refreshLayout.setOnRefreshListener(this);
+        // Posted so that any refresh spinner is turned off after the layout has been attached.
+        this.refreshLayout.post(new StopRefreshRunnable());
+
+        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.mRecyclerView);
+        this.adapter = new VideoAdapter(l(), videoList, titles, paths, thumbs);
+        // Uses a grid with a span of 1, so each category fills a whole row.
+        this.layoutManager = new GridLayoutManager(l(), 1);
+        this.recyclerView.setLayoutManager(this.layoutManager);
+        this.recyclerView.setAdapter(this.adapter);
+
+        loadVideos();
+
+
+        return inflate;
+    }
+
+    /**
+     * Posts the category request and rebuilds videoList from the reply. Each call creates a new
+     * progress HUD, so calls that overlap each replace the stored reference.
+     */
+    public void loadVideos() {
+        this.progressHud = KProgressHUD.create(j()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a(0.5f);
+        this.progressHud.a(true);
+        this.progressHud.a();
+        // Method 1 makes this a POST request; the form fields come from the l() override below.
+        com.b.a.a.l request = new com.b.a.a.l(1, "http://video-backend.example/Webservice/generalize_data.php", new com.b.a.o.b_2<String>() {
+            @Override
+            public void a(String str) {
+                // The list is cleared before parsing, so a reply that fails to parse leaves the
+                // list empty instead of holding old rows.
+                CategoryFragment.videoList.clear();
+                try {
+                    JSONObject jSONObject = new JSONObject(str);
+                    // If success is not "1", nothing below runs and the progress HUD stays on
+                    // screen.
+                    if (jSONObject.optString("success").equals("1")) {
+
+                        try {
+                            Iterator<String> keys = jSONObject.keys();
+                            while (keys.hasNext()) {
+                                String next = keys.next();
+                                Log.e(com.b.a.u.a, "onResponse: " + next);
+                                // every key other than "success" and "message" is a category with its images
+                                if (!next.equals("success") && !next.equals("message")) {
+                                    Log.e(com.b.a.u.a, "onResponse: success ");
+
+                                    JSONArray jSONArray = new JSONArray();
+                                                if (jSONObject.has(next)) {
+                                                    jSONArray = jSONObject.getJSONArray(next);
+                                                }
+                                                VideoModel videoModel = new VideoModel();
+                                                videoModel.setVideoId(next);
+                                                videoModel.setTitle(next);
+                                                videoModel.setThumbImage(next);
+                                                // Each category needs at least five entries, indexes
+                                                // 0 to 4, or getJSONObject throws. Slots 6 to 8
+                                                // reuse entries 2, 0 and 4, so the eight images show
+                                                // five distinct pictures.
+                                                videoModel.setCategory(jSONArray.getJSONObject(0).getString("images"));
+                                                videoModel.setDuration(jSONArray.getJSONObject(1).getString("images"));
+                                                videoModel.setViews(jSONArray.getJSONObject(2).getString("images"));
+                                                videoModel.setUploadDate(jSONArray.getJSONObject(3).getString("images"));
+                                                videoModel.setAuthor(jSONArray.getJSONObject(4).getString("images"));
+                                                videoModel.setDescription(jSONArray.getJSONObject(2).getString("images"));
+                                                videoModel.setLanguage(jSONArray.getJSONObject(0).getString("images"));
+                                                videoModel.setCountry(jSONArray.getJSONObject(4).getString("images"));
+                                                videoModel.setVideoPath(next);
+                                                videoModel.setCategoryName(next);
+                                                videoModel.setCategoryKey(next);
+                                                videoModel.setTimestamp(0);
+                                                videoList.add(videoModel);
+                                }
+                            }
+                            // notifyDataSetChanged is called once, after every category has been
+                            // added.
+                            adapter.c();
+                            recyclerView.setVisibility(View.VISIBLE);
+                            noInternetLayout.setVisibility(View.GONE);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        progressHud.c();
+                    }
+
+                } catch (Exception th) {
+                    progressHud.c();
+                    recyclerView.setVisibility(View.GONE);
+
+                    noInternetImage.setVisibility(View.VISIBLE);
+                    noInternetLayout.setVisibility(View.VISIBLE);
+                }
+            }
+
+        }, new com.b.a.o.a_2() {
+            @Override
+            public void a(com.b.a.t error) {
+                progressHud.c();
+
+                noInternetLayout.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
+
+                noInternetImage.setVisibility(View.VISIBLE);
+            }
+        }) {
+            @Override
+            protected Map<String, String> l() {
+                HashMap hashMap = new HashMap();
+                hashMap.put("category_name","Full_Screen_Video_Status");
+                hashMap.put("string", "string");
+                return hashMap;
+            }
+        };
+        // Timeout of 60000 ms with one retry and a backoff multiplier of 1.0.
+        request.a(new com.b.a.e(60000, 1, 1.0f));
+        com.b.a.a.m.a(j()).a(request);
+    }
+
+    public static CategoryFragment newInstance(int position) {
+
+
+        Bundle bundle = new Bundle();
+        bundle.putInt("pos", position);
+        CategoryFragment categoryFragment = new CategoryFragment();
+        // The position is saved as the "pos" argument; nothing in this class reads it back.
+        categoryFragment.g(bundle);
+        return categoryFragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        if(isNetworkAvailable()) {
+            videoList.clear();
+            adapter.c();
+            loadVideos();
+            refreshLayout.setRefreshing(true);
+        }else {
+            videoList.clear();
+            adapter.c();
+            refreshLayout.setRefreshing(false);
+            noInternetLayout.setVisibility(View.VISIBLE);
+            noInternetImage.setVisibility(View.VISIBLE);
+            Toast.makeText(l(), "No Network Present!!", Toast.LENGTH_SHORT).show();
+        }
+        // Runs after both branches, so the spinner is always stopped; the HUD from loadVideos is
+        // the only loading sign left.
+        refreshLayout.setRefreshing(false);
+    }
+
+    // check network connection
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager
+                = (ConnectivityManager) l().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        return activeNetworkInfo != null;
+    }
+}

@@ -1,0 +1,129 @@
+package com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.fragment;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.b.a.a.l;
+import com.b.a.m;
+import com.b.a.o;
+import com.b.a.t;
+import com.earnmoney.cashmoney.videostatus.earncash.earnspin.R;
+import com.example.videostatus.earnmoneyusingvideo.EarnVideo.DecompiledClass.AdManager;
+import com.example.videostatus.earnmoneyusingvideo.EarnVideo.DecompiledClass.FileUtils;
+import com.example.videostatus.earnmoneyusingvideo.EarnVideo.DecompiledClass.MainActivity;
+import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.adapter.BhojpuriVideoAdapter;
+import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.model.VideoItem;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fragment that fetches the "bhojpuri" video list from the server, shuffles it and shows it in a
+ * two-column grid, with an ad above it.
+ */
+public class FullScreenVideoFragment extends androidx.e.a.d {
+
+    BhojpuriVideoAdapter adapter;
+    ProgressDialog progressDialog;
+    private RecyclerView recyclerView;
+    private ArrayList<VideoItem> videos = new ArrayList<>();
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v=inflater.inflate(R.layout.fragment_tamil_video, container, false);
+        // The loading dialog is shown before the request starts and is dismissed only when a
+        // response with success "1" arrives or the request fails. A reply with any other success
+        // value leaves it on screen.
+        progressDialog=new ProgressDialog(l());
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setMessage("LOADING");
+        progressDialog.show();
+
+        LinearLayout adLyt= v.findViewById(R.id.ad_view);
+        // The shared ad manager is created here if no other screen has made it yet, so this
+        // fragment can be the first to show an ad.
+        if (MainActivity.adManager != null) {
+            MainActivity.adManager.showAd(l(), adLyt);
+        }
+        else {
+            MainActivity.adManager = new AdManager(l());
+            MainActivity.adManager.initialize();
+            MainActivity.adManager.preloadAds();
+            MainActivity.adManager.showAd(l() , adLyt);
+        }
+        recyclerView = v.findViewById(R.id.TamilR);
+        // Two columns per row.
+        recyclerView.setLayoutManager(new GridLayoutManager(j(),2));
+        loadVideos ();
+        return v;
+    }
+
+    public void loadVideos() {
+        m<String> request = new l(1, "http://videostatus.example/Webservice/generalize_data.php", new o.b_2<String>() {
+            @Override
+            public void a(String response) {
+                try {
+                    JSONObject serverresponse=new JSONObject(response);
+                    // Any success value other than "1", including a missing one, leaves the list
+                    // empty and shows nothing.
+                    if (serverresponse.optString("success").equals("1")){
+                        Log.v("list key", serverresponse.keys().next());
+                        JSONArray jsonArray = new JSONArray();
+                        ArrayList<VideoItem> bhojpuriVideos = FileUtils.parseVideos(serverresponse.getJSONArray("bhojpuri"));
+                        // Seeded with the current nanosecond clock, so the order changes on each
+                        // load.
+                        Collections.shuffle(bhojpuriVideos, new Random(System.nanoTime()));
+                        // The new items are appended to the field, so calling loadVideos again on
+                        // the same fragment adds the same videos a second time.
+                        videos.addAll(bhojpuriVideos);
+                        // A new adapter is created on each success and is given the same list
+                        // object the fragment holds.
+                        adapter = new BhojpuriVideoAdapter(videos,l());
+                        recyclerView.setAdapter(adapter);
+                        if(progressDialog!=null){
+                            progressDialog.dismiss();
+                        }
+
+
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new o.a_2() {
+                    @Override
+                    public void a(t error) {
+                        if(progressDialog!=null){
+                            progressDialog.dismiss();
+                        }
+                    }
+                }) {
+                    @Override
+                    protected Map<String, String> l() {
+                        Map<String,String> params = new HashMap<>();
+                        params.put("category_name","Full_Screen_Video_Status");
+                        params.put("string","string");
+                        return  params;
+                    }
+                };
+                // Allows 60 seconds per attempt, one retry, and a backoff multiplier of 1, so the
+                // second attempt also gets 60 seconds.
+                request.a(new com.b.a.e(60000, 1, 1.0f));
+        com.b.a.a.m.a(j()).a(request);
+    }
+}

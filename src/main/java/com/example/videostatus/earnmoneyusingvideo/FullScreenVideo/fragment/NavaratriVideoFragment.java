@@ -1,0 +1,132 @@
+package com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.fragment;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.earnmoney.cashmoney.videostatus.earncash.earnspin.R;
+import com.example.videostatus.earnmoneyusingvideo.EarnVideo.DecompiledClass.AdManager;
+import com.example.videostatus.earnmoneyusingvideo.EarnVideo.DecompiledClass.FileUtils;
+import com.example.videostatus.earnmoneyusingvideo.EarnVideo.DecompiledClass.MainActivity;
+import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.adapter.NavaratriVideoAdapter;
+import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.data.VideoItem;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Grid of videos read from the "punjabi" list of the server response, shuffled on each load.
+ */
+public class NavaratriVideoFragment extends androidx.e.a.d{
+
+    ProgressDialog progressDialog;
+    NavaratriVideoAdapter adapter;
+    private RecyclerView recyclerView;
+    private ArrayList<VideoItem> videoList = new ArrayList<>();
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_navaratri_video, container, false);
+        progressDialog = new ProgressDialog(l());
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setMessage("LOADING");
+        progressDialog.show();
+        LinearLayout adLayout = view.findViewById(R.id.ad_view);
+        // Reuses the shared ad manager when it exists. Otherwise it creates, initializes and loads
+        // it first, so showAd always has a manager.
+        if (MainActivity.adManager != null) {
+            MainActivity.adManager.showAd(l(), adLayout);
+        } else {
+            MainActivity.adManager = new AdManager(l());
+            MainActivity.adManager.initAds();
+            MainActivity.adManager.loadAds();
+            MainActivity.adManager.showAd(l(), adLayout);
+        }
+        recyclerView = view.findViewById(R.id.navaratriR);
+        recyclerView.setLayoutManager(new GridLayoutManager(j(), 2));
+
+        loadVideos();
+        return view;
+    }
+
+    public void loadVideos() {
+        // Posts to the shared endpoint. Only the "punjabi" array of the reply is read.
+        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, "http://videoserver.example/Webservice/generalize_data.php", new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+
+                    JSONObject jsonObject1 = new JSONObject(response);
+                    // Any value other than "1", or a missing key, leaves the list empty and the
+                    // dialog still showing.
+                    if (jsonObject1.optString("success").equals("1")) {
+                        Log.v("list key", jsonObject1.keys().next());
+                        JSONArray jsonArray=new JSONArray();
+                        jsonArray = jsonObject1.getJSONArray("punjabi");
+
+                        ArrayList<VideoItem> temp = FileUtils.parseVideoItems(jsonArray);
+                        // The seed comes from the nanosecond clock, so the order differs between
+                        // loads.
+                        Collections.shuffle(temp, new Random(System.nanoTime()));
+                        // Appends rather than replaces, so a repeated load in the same instance
+                        // duplicates entries.
+                        videoList.addAll(temp);
+
+                        adapter = new NavaratriVideoAdapter(videoList, l());
+                        recyclerView.setAdapter(adapter);
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
+
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> map = new HashMap<>();
+                map.put("category_name", "Full_Screen_Video_Status");
+                map.put("string", "string");
+                return map;
+            }
+        }
+
+                ;
+        // 60000 ms initial timeout, with the library's default retry count and backoff multiplier.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                60000,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // Creates a fresh request queue on every call.
+        Volley.newRequestQueue(j()).add(stringRequest);
+    }
+
+}
