@@ -1,0 +1,84 @@
+// Stand-in for the lucky wheel library, which no registry serves: a wheel drawn from its slices
+// that b(index) turns until slice index (counted from 1) is at the top, then reports index.
+package rubikstudio.library;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LuckyWheelView extends View {
+    public interface a_2 {
+        /** Called with the index given to b once the wheel has stopped there. */
+        void a(int index);
+    }
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF bounds = new RectF();
+    private List<rubikstudio.library.a.a_2> items = new ArrayList<>();
+    private int textColor = Color.WHITE;
+    private int rounds = 5;
+    private a_2 listener;
+
+    public LuckyWheelView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setLuckyWheelTextColor(int color) {
+        textColor = color;
+        invalidate();
+    }
+
+    public void setData(List<rubikstudio.library.a.a_2> items) {
+        this.items = items;
+        invalidate();
+    }
+
+    public void setRound(int rounds) {
+        this.rounds = rounds;
+    }
+
+    public void setLuckyRoundItemSelectedListener(a_2 listener) {
+        this.listener = listener;
+    }
+
+    /** Turns the wheel so that slice index (1 to the slice count) stops under the top. */
+    public void b(final int index) {
+        float sweep = 360f / items.size();
+        float target = 360f * rounds + 270f - (index - 0.5f) * sweep;
+        setRotation(0);
+        animate().rotation(target).setDuration(3000).setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                animate().setListener(null);
+                if (listener != null) listener.a(index);
+            }
+        }).start();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (items.isEmpty()) return;
+        float size = Math.min(getWidth(), getHeight());
+        bounds.set(0, 0, size, size);
+        float sweep = 360f / items.size();
+        paint.setTextSize(size / 14);
+        paint.setTextAlign(Paint.Align.CENTER);
+        for (int i = 0; i < items.size(); i++) {
+            paint.setColor(items.get(i).c);
+            canvas.drawArc(bounds, i * sweep, sweep, true, paint);
+            double middle = Math.toRadians(i * sweep + sweep / 2);
+            paint.setColor(textColor);
+            canvas.drawText(items.get(i).a, (float) (size / 2 + Math.cos(middle) * size / 3),
+                    (float) (size / 2 + Math.sin(middle) * size / 3), paint);
+        }
+    }
+}
