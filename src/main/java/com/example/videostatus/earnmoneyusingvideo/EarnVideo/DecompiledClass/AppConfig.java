@@ -11,6 +11,11 @@ public class AppConfig implements Serializable {
     String code = "";
     String imageUrl = "";
     String message = "";
+    String name = "";
+    String mobileNumber = "";
+    String amount = "";
+    String userImage = "";
+    String transactionId = "";
 
     public AppConfig() {
 
@@ -49,5 +54,33 @@ public class AppConfig implements Serializable {
 
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setMobileNumber(String mobileNumber) {
+        this.mobileNumber = mobileNumber;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public void setUserImage(String userImage) {
+        this.userImage = userImage;
+    }
+
+    public void setTransactionId(String transactionId) {
+        this.transactionId = transactionId;
     }
 }

@@ -12,10 +12,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.earnmoney.cashmoney.videostatus.earncash.earnspin.R;
 import com.github.clans.fab.FloatingActionButton;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -29,7 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CategoryFragment extends androidx.e.a.d implements SwipeRefreshLayout.OnRefreshListener {
+public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     /**
      * Static, so the list outlives the fragment and is shared by every CategoryFragment and the
      * adapter built over it.
@@ -37,7 +44,7 @@ public class CategoryFragment extends androidx.e.a.d implements SwipeRefreshLayo
     public static ArrayList<VideoModel> videoList = new ArrayList();
     private FloatingActionButton fab;
     private VideoAdapter adapter;
-    private AppSettings appSettings;
+    private AppPrefs appSettings;
     private VideoDatabaseHelper dbHelper;
     GridLayoutManager layoutManager;
     private KProgressHUD progressHud;
@@ -59,21 +66,21 @@ public class CategoryFragment extends androidx.e.a.d implements SwipeRefreshLayo
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fracate, viewGroup, false);
         // Turns on the options menu for this fragment.
-        d(true);
+        setHasOptionsMenu(true);
         // Reuses the ad manager held by MainActivity when one already exists, and only builds and
         // loads a new one on the first call.
         if (MainActivity.adManager != null) {
-            MainActivity.adManager.reload();
+            MainActivity.adManager.refreshAd();
         } else {
-            MainActivity.adManager = new AdManager(l());
-            MainActivity.adManager.init();
-            MainActivity.adManager.load();
+            MainActivity.adManager = new AdManager(getContext());
+            MainActivity.adManager.initialize();
+            MainActivity.adManager.loadAds();
         }
-        this.appSettings = new AppSettings(l());
-        this.dbHelper = new VideoDatabaseHelper(l());
+        this.appSettings = new AppPrefs(getContext());
+        this.dbHelper = new VideoDatabaseHelper(getContext());
         this.fab = (FloatingActionButton) inflate.findViewById(R.id.mFloatingActionButton);
         this.fab.setVisibility(View.GONE);
 
@@ -93,9 +100,9 @@ public class CategoryFragment extends androidx.e.a.d implements SwipeRefreshLayo
         this.refreshLayout.post(new StopRefreshRunnable());
 
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.mRecyclerView);
-        this.adapter = new VideoAdapter(l(), videoList, titles, paths, thumbs);
+        this.adapter = new VideoAdapter(getContext(), videoList, titles, paths, thumbs);
         // Uses a grid with a span of 1, so each category fills a whole row.
-        this.layoutManager = new GridLayoutManager(l(), 1);
+        this.layoutManager = new GridLayoutManager(getContext(), 1);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setAdapter(this.adapter);
 
@@ -110,13 +117,13 @@ public class CategoryFragment extends androidx.e.a.d implements SwipeRefreshLayo
      * progress HUD, so calls that overlap each replace the stored reference.
      */
     public void loadVideos() {
-        this.progressHud = KProgressHUD.create(j()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a(0.5f);
+        this.progressHud = KProgressHUD.create(getActivity()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a(0.5f);
         this.progressHud.a(true);
         this.progressHud.a();
-        // Method 1 makes this a POST request; the form fields come from the l() override below.
-        com.b.a.a.l request = new com.b.a.a.l(1, "http://video-backend.example/Webservice/generalize_data.php", new com.b.a.o.b_2<String>() {
+        // Method 1 makes this a POST request; the form fields come from the getContext() override below.
+        StringRequest request = new StringRequest(1, "http://video-backend.example/Webservice/generalize_data.php", new Response.Listener<String>() {
             @Override
-            public void a(String str) {
+            public void onResponse(String str) {
                 // The list is cleared before parsing, so a reply that fails to parse leaves the
                 // list empty instead of holding old rows.
                 CategoryFragment.videoList.clear();
@@ -130,10 +137,10 @@ public class CategoryFragment extends androidx.e.a.d implements SwipeRefreshLayo
                             Iterator<String> keys = jSONObject.keys();
                             while (keys.hasNext()) {
                                 String next = keys.next();
-                                Log.e(com.b.a.u.a, "onResponse: " + next);
+                                Log.e(VolleyLog.TAG, "onResponse: " + next);
                                 // every key other than "success" and "message" is a category with its images
                                 if (!next.equals("success") && !next.equals("message")) {
-                                    Log.e(com.b.a.u.a, "onResponse: success ");
+                                    Log.e(VolleyLog.TAG, "onResponse: success ");
 
                                     JSONArray jSONArray = new JSONArray();
                                                 if (jSONObject.has(next)) {
@@ -164,7 +171,7 @@ public class CategoryFragment extends androidx.e.a.d implements SwipeRefreshLayo
                             }
                             // notifyDataSetChanged is called once, after every category has been
                             // added.
-                            adapter.c();
+                            adapter.notifyDataSetChanged();
                             recyclerView.setVisibility(View.VISIBLE);
                             noInternetLayout.setVisibility(View.GONE);
                         } catch (JSONException e) {
@@ -182,9 +189,9 @@ public class CategoryFragment extends androidx.e.a.d implements SwipeRefreshLayo
                 }
             }
 
-        }, new com.b.a.o.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(com.b.a.t error) {
+            public void onErrorResponse(VolleyError error) {
                 progressHud.c();
 
                 noInternetLayout.setVisibility(View.VISIBLE);
@@ -194,7 +201,7 @@ public class CategoryFragment extends androidx.e.a.d implements SwipeRefreshLayo
             }
         }) {
             @Override
-            protected Map<String, String> l() {
+            protected Map<String, String> getParams() {
                 HashMap hashMap = new HashMap();
                 hashMap.put("category_name","Full_Screen_Video_Status");
                 hashMap.put("string", "string");
@@ -202,8 +209,8 @@ public class CategoryFragment extends androidx.e.a.d implements SwipeRefreshLayo
             }
         };
         // Timeout of 60000 ms with one retry and a backoff multiplier of 1.0.
-        request.a(new com.b.a.e(60000, 1, 1.0f));
-        com.b.a.a.m.a(j()).a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        Volley.newRequestQueue(getActivity()).add(request);
     }
 
     public static CategoryFragment newInstance(int position) {
@@ -213,7 +220,7 @@ public class CategoryFragment extends androidx.e.a.d implements SwipeRefreshLayo
         bundle.putInt("pos", position);
         CategoryFragment categoryFragment = new CategoryFragment();
         // The position is saved as the "pos" argument; nothing in this class reads it back.
-        categoryFragment.g(bundle);
+        categoryFragment.setArguments(bundle);
         return categoryFragment;
     }
 
@@ -221,16 +228,16 @@ public class CategoryFragment extends androidx.e.a.d implements SwipeRefreshLayo
     public void onRefresh() {
         if(isNetworkAvailable()) {
             videoList.clear();
-            adapter.c();
+            adapter.notifyDataSetChanged();
             loadVideos();
             refreshLayout.setRefreshing(true);
         }else {
             videoList.clear();
-            adapter.c();
+            adapter.notifyDataSetChanged();
             refreshLayout.setRefreshing(false);
             noInternetLayout.setVisibility(View.VISIBLE);
             noInternetImage.setVisibility(View.VISIBLE);
-            Toast.makeText(l(), "No Network Present!!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "No Network Present!!", Toast.LENGTH_SHORT).show();
         }
         // Runs after both branches, so the spinner is always stopped; the HUD from loadVideos is
         // the only loading sign left.
@@ -240,7 +247,7 @@ public class CategoryFragment extends androidx.e.a.d implements SwipeRefreshLayo
     // check network connection
     public boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager
-                = (ConnectivityManager) l().getSystemService(Context.CONNECTIVITY_SERVICE);
+                = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null;
     }

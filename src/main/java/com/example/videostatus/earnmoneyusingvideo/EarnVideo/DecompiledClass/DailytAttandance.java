@@ -15,7 +15,7 @@ import java.util.Calendar;
 
 public class DailytAttandance extends BaseActivity implements View.OnClickListener {
     ImageView backButton;
-    CoinStore prefs;
+    AppPrefs prefs;
     TextView coinsText;
     LinearLayout mondaySelect,tuesdaySelect,wednesdaySelect,thursdaySelect,
             fridaySelect,saturdaySelect,sundaySelect;
@@ -37,7 +37,7 @@ public class DailytAttandance extends BaseActivity implements View.OnClickListen
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.daily_attandance);
-        prefs = new CoinStore(this);
+        prefs = new AppPrefs(this);
         LinearLayout l1 = (LinearLayout)findViewById(R.id.ad_view);
 
         if (MainActivity.adManager != null) {
@@ -45,7 +45,7 @@ public class DailytAttandance extends BaseActivity implements View.OnClickListen
         } else {
             MainActivity.adManager = new AdManager(this);
             MainActivity.adManager.initialize();
-            MainActivity.adManager.loadAd();
+            MainActivity.adManager.loadAds();
 
         }
         MainActivity.adManager.showBanner(this, l1);
@@ -148,7 +148,7 @@ public class DailytAttandance extends BaseActivity implements View.OnClickListen
         switch (v.getId()) {
             case R.id.monday_check:
                 if (isToday(2)) {
-                    if (!isClaimed("daily_attandance")) {
+                    if (!isDateSaved("daily_attandance")) {
                         mondaySelect.setVisibility(View.VISIBLE);
                         prefs.putInt("monday_redeem", 1);
                         showDialog(false, false);
@@ -164,7 +164,7 @@ public class DailytAttandance extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.tuesday_check:
                 if (isToday(3)) {
-                    if (!isClaimed("daily_attandance")) {
+                    if (!isDateSaved("daily_attandance")) {
                         tuesdaySelect.setVisibility(View.VISIBLE);
                         prefs.putInt("tuesday_redeem", 1);
                         showDialog(false, false);
@@ -180,7 +180,7 @@ public class DailytAttandance extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.wednesday_check:
                 if (isToday(4)) {
-                    if (!isClaimed("daily_attandance")) {
+                    if (!isDateSaved("daily_attandance")) {
                         wednesdaySelect.setVisibility(View.VISIBLE);
                         prefs.putInt("wednesday_redeem", 1);
                         showDialog(false, false);
@@ -196,7 +196,7 @@ public class DailytAttandance extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.thursday_check:
                 if (isToday(5)) {
-                    if (!isClaimed("daily_attandance")) {
+                    if (!isDateSaved("daily_attandance")) {
                         thursdaySelect.setVisibility(View.VISIBLE);
                         prefs.putInt("thursday_redeem", 1);
                         showDialog(false, false);
@@ -212,7 +212,7 @@ public class DailytAttandance extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.friday_check:
                 if (isToday(6)) {
-                    if (!isClaimed("daily_attandance")) {
+                    if (!isDateSaved("daily_attandance")) {
                         fridaySelect.setVisibility(View.VISIBLE);
                         prefs.putInt("friday_redeem", 1);
                         showDialog(false, false);
@@ -228,7 +228,7 @@ public class DailytAttandance extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.saturday_check:
                 if (isToday(7)) {
-                    if (!isClaimed("daily_attandance")) {
+                    if (!isDateSaved("daily_attandance")) {
                         saturdaySelect.setVisibility(View.VISIBLE);
                         prefs.putInt("saturday_redeem", 1);
                         showDialog(false, false);
@@ -244,7 +244,7 @@ public class DailytAttandance extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.sunday_check:
                 if (isToday(1)) {
-                    if (!isClaimed("daily_attandance")) {
+                    if (!isDateSaved("daily_attandance")) {
                         sundaySelect.setVisibility(View.VISIBLE);
                         prefs.putInt("sunday_redeem", 1);
                         showDialog(false, false);
@@ -279,7 +279,7 @@ public class DailytAttandance extends BaseActivity implements View.OnClickListen
         } else {
             MainActivity.adManager = new AdManager(this);
             MainActivity.adManager.initialize();
-            MainActivity.adManager.loadAd();
+            MainActivity.adManager.loadAds();
             MainActivity.adManager.showBanner(this,l1,400);
         }
         if (error) {
@@ -300,7 +300,7 @@ public class DailytAttandance extends BaseActivity implements View.OnClickListen
                     } else {
                         MainActivity.adManager = new AdManager(DailytAttandance.this);
                         MainActivity.adManager.initialize();
-                        MainActivity.adManager.loadAd();
+                        MainActivity.adManager.loadAds();
 
                     }
                     dialog.dismiss();
@@ -322,7 +322,7 @@ public class DailytAttandance extends BaseActivity implements View.OnClickListen
                     } else {
                         MainActivity.adManager = new AdManager(DailytAttandance.this);
                         MainActivity.adManager.initialize();
-                        MainActivity.adManager.loadAd();
+                        MainActivity.adManager.loadAds();
 
                     }
                     dialog.dismiss();

@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.earnmoney.cashmoney.videostatus.earncash.earnspin.R;
 
 import java.io.File;
@@ -121,10 +122,10 @@ public class DownloadAdapter extends RecyclerView.Adapter {
      * report an outdated position.
      */
     public void bindItem(DownloadBaseHolder downloadBaseHolder, final int i) {
-        if (downloadBaseHolder.h() == 1) {
+        if (downloadBaseHolder.getItemViewType() == 1) {
             final VideoModel videoModel = this.videos.get(i);
             final DownloadHolder downloadHolder = (DownloadHolder) downloadBaseHolder;
-            com.f.a.e.a(this.context).a(videoModel.getThumbImage()).a(downloadHolder.thumbImage);
+            Glide.with(this.context).load(videoModel.getThumbImage()).into(downloadHolder.thumbImage);
             downloadHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -152,7 +153,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                     // Keeps only the text after the last '/'. A path with no '/' stays whole,
                     // since lastIndexOf returns -1.
                     String fileName = videoModel.getVideoPath().substring(videoModel.getVideoPath().lastIndexOf('/') + 1);
-                    File video = FileUtils.getLocalFile(fileName);
+                    File video = FileUtils.getFileByName(fileName);
                     if (video != null && video.exists()) {
                         // The context must be an Activity, or this cast throws; 6 is passed to
                         // FileUtils as is.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Calls onLoadMore with the next page number once the list has been scrolled to within
  * visibleThreshold items of its end.
  */
-public abstract class EndlessScrollListener extends RecyclerView.n {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     int visibleItemCount;
     int totalItemCount;
     int firstVisibleItem;
@@ -22,11 +22,11 @@ public abstract class EndlessScrollListener extends RecyclerView.n {
     }
 
     @Override
-    public void a(RecyclerView view, int dx, int dy) {
-        super.a(view, dx, dy);
+    public void onScrolled(RecyclerView view, int dx, int dy) {
+        super.onScrolled(view, dx, dy);
         this.visibleItemCount = view.getChildCount();
-        this.totalItemCount = this.layoutManager.H();
-        this.firstVisibleItem = this.layoutManager.m();
+        this.totalItemCount = this.layoutManager.getItemCount();
+        this.firstVisibleItem = this.layoutManager.findFirstVisibleItemPosition();
         // No child views means the list was emptied, so counting starts over and the next growth
         // is taken as a finished load.
         if (this.visibleItemCount == 0) {

@@ -12,12 +12,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.earnmoney.cashmoney.videostatus.earncash.earnspin.R;
 import com.github.clans.fab.FloatingActionButton;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,14 +45,14 @@ import org.json.JSONObject;
  * Grid of full-screen video entries fetched from the backend; also acts as the pull-to-refresh
  * listener for its SwipeRefreshLayout.
  */
-public class FullScreenVideoFragment extends androidx.e.a.d implements SwipeRefreshLayout.b_2 {
+public class FullScreenVideoFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
     private RecyclerView recyclerView;
     private FloatingActionButton floatingButton;
     private SwipeRefreshLayout swipeRefreshLayout;
-    private com.kaopiz.kprogresshud.f progressDialog;
+    private KProgressHUD progressDialog;
     private VideoGridAdapter adapter;
-    private AppSettings appSettings;
+    private AppPrefs appSettings;
     private ImageView noInternetImage;
     private LinearLayout noInternetLayout;
     int seedValue = 34242435;
@@ -50,23 +61,23 @@ public class FullScreenVideoFragment extends androidx.e.a.d implements SwipeRefr
     private VideoDatabaseHelper connectionChecker;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fralest, container, false);
-        d(true);
+        setHasOptionsMenu(true);
 
         // Reuses the shared ad manager when one exists, otherwise creates it; the two branches
         // call load and prepare in opposite orders.
         if (MainActivity.adManager != null) {
-            MainActivity.adManager.reset();
-            MainActivity.adManager.prepare();
-            MainActivity.adManager.load();
+            MainActivity.adManager.refreshAd();
+            MainActivity.adManager.loadAds();
+            MainActivity.adManager.loadAds();
         } else {
-            MainActivity.adManager = new AdManager(l());
-            MainActivity.adManager.load();
-            MainActivity.adManager.prepare();
+            MainActivity.adManager = new AdManager(getContext());
+            MainActivity.adManager.loadAds();
+            MainActivity.adManager.loadAds();
         }
-        appSettings = new AppSettings(l());
-        connectionChecker = new VideoDatabaseHelper(l());
+        appSettings = new AppPrefs(getContext());
+        connectionChecker = new VideoDatabaseHelper(getContext());
         floatingButton = (FloatingActionButton) view.findViewById(R.id.mFloatingActionButton);
         floatingButton.setVisibility(View.GONE);
         noInternetImage = (ImageView) view.findViewById(R.id.imgInternetNetwork);
@@ -83,10 +94,10 @@ public class FullScreenVideoFragment extends androidx.e.a.d implements SwipeRefr
         // out.
         swipeRefreshLayout.post(new StopRefreshRunnable());
         recyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
-        adapter = new VideoGridAdapter(l(), videoList);
-        androidx.recyclerview.widget.c animator = new androidx.recyclerview.widget.c();
+        adapter = new VideoGridAdapter(getContext(), videoList);
+        DefaultItemAnimator animator = new DefaultItemAnimator();
         recyclerView.setItemAnimator(animator);
-        recyclerView.setLayoutManager(layoutManager = new GridLayoutManager(l(), 2));
+        recyclerView.setLayoutManager(layoutManager = new GridLayoutManager(getContext(), 2));
         // On reaching the end the list is shuffled and then appended to itself, so its length
         // doubles each time: 10 items become 20, then 40.
         recyclerView.setOnScrollListener(new EndlessScrollListener(layoutManager) {
@@ -96,14 +107,14 @@ public class FullScreenVideoFragment extends androidx.e.a.d implements SwipeRefr
                 // addAll of the same list copies a snapshot of its current elements, so the items
                 // repeat rather than looping forever.
                 videoList.addAll(videoList);
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         });
         // Returning -1 from this override sets the scroll snap preference; hiding the button here
         // means it disappears whenever a scroll to the top is set up.
-        final androidx.recyclerview.widget.g smoothScroller = new androidx.recyclerview.widget.g(l()) {
+        final LinearSmoothScroller smoothScroller = new LinearSmoothScroller(getContext()) {
             @Override
-            protected int d() {
+            protected int getVerticalSnapPreference() {
                 floatingButton.setVisibility(View.GONE);
                 return -1;
             }
@@ -113,8 +124,8 @@ public class FullScreenVideoFragment extends androidx.e.a.d implements SwipeRefr
         floatingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                smoothScroller.c(0);
-                layoutManager.a(smoothScroller);
+                smoothScroller.setTargetPosition(0);
+                layoutManager.startSmoothScroll(smoothScroller);
             }
         });
         recyclerView.setAdapter(adapter);
@@ -127,13 +138,13 @@ public class FullScreenVideoFragment extends androidx.e.a.d implements SwipeRefr
      * videoList, so callers must clear it first to avoid duplicates.
      */
     public void loadVideos() {
-        progressDialog = com.kaopiz.kprogresshud.f.a(j()).a(com.kaopiz.kprogresshud.f.b_2.SPIN_INDETERMINATE).a(0.5f);
+        progressDialog = KProgressHUD.create(getActivity()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a(0.5f);
         progressDialog.a(true);
         progressDialog.a();
 
-        com.b.a.m<String> request = new com.b.a.a.l(1, "http://backend.example/Webservice/generalize_data.php", new com.b.a.o.b_2<String>() {
+        Request<String> request = new StringRequest(1, "http://backend.example/Webservice/generalize_data.php", new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // Only a success value of exactly "1" updates the list; any other value leaves
@@ -151,7 +162,7 @@ public class FullScreenVideoFragment extends androidx.e.a.d implements SwipeRefr
                         ArrayList<VideoModel> videoList1 = FileUtils.parseVideos(jsonObject.getJSONArray("Full_Screen"));
                         Collections.shuffle(videoList1, new Random(System.nanoTime()));
                         videoList.addAll(videoList1);
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                         recyclerView.setVisibility(View.VISIBLE);
                         noInternetLayout.setVisibility(View.GONE);
                         progressDialog.c();
@@ -162,9 +173,9 @@ public class FullScreenVideoFragment extends androidx.e.a.d implements SwipeRefr
 
 
             }
-        }, new com.b.a.o.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(com.b.a.t volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 progressDialog.c();
                 noInternetLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -172,7 +183,7 @@ public class FullScreenVideoFragment extends androidx.e.a.d implements SwipeRefr
             }
         }) {
             @Override
-            protected Map<String, String> l() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("category_name", "Full_Screen_Video_Status");
                 params.put("string", "string");
@@ -180,8 +191,8 @@ public class FullScreenVideoFragment extends androidx.e.a.d implements SwipeRefr
             }
         };
         // Timeout of 60000 ms with one retry and a backoff multiplier of 1.0.
-        request.a(new com.b.a.e(60000, 1, 1.0f));
-        com.b.a.a.m.a(j()).a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        Volley.newRequestQueue(getActivity()).add(request);
     }
 
     /**
@@ -191,25 +202,25 @@ public class FullScreenVideoFragment extends androidx.e.a.d implements SwipeRefr
         Bundle args = new Bundle();
         args.putInt("pos", position);
         FullScreenVideoFragment fragment = new FullScreenVideoFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
 
         if (isNetworkAvailable()) {
             videoList.clear();
-            adapter.c();
+            adapter.notifyDataSetChanged();
             loadVideos();
             swipeRefreshLayout.setRefreshing(true);
         } else {
             videoList.clear();
-            adapter.c();
+            adapter.notifyDataSetChanged();
             swipeRefreshLayout.setRefreshing(false);
             noInternetLayout.setVisibility(View.VISIBLE);
             noInternetImage.setVisibility(View.VISIBLE);
-            Toast.makeText(l(), "No Network Present!!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "No Network Present!!", Toast.LENGTH_SHORT).show();
         }
         // Runs on both branches, so the refresh indicator set in the first branch is cleared at
         // once.
@@ -220,7 +231,7 @@ public class FullScreenVideoFragment extends androidx.e.a.d implements SwipeRefr
      * Any active network counts, even one that is not yet connected.
      */
     public boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) l().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null;
     }

@@ -9,14 +9,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.earnmoney.cashmoney.videostatus.earncash.earnspin.R;
 import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.Category;
+import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.data.NetworkChecker;
 
 /**
  * Home screen showing the coin total and opening each feature either from the menu adapter or from
  * the layout tiles.
  */
-public class HomeFragment extends androidx.e.a.d implements View.OnClickListener {
+public class HomeFragment extends Fragment implements View.OnClickListener {
     LinearLayout inviteLayout;
     LinearLayout accountLayout;
     LinearLayout spinLayout;
@@ -27,7 +31,7 @@ public class HomeFragment extends androidx.e.a.d implements View.OnClickListener
     LinearLayout watchVideo1Layout;
     LinearLayout adContainer;
     TextView coinsText;
-    CoinStore coinStore;
+    AppPrefs coinStore;
     ImageTextAdapter menuAdapter;
 
     /**
@@ -56,22 +60,22 @@ public class HomeFragment extends androidx.e.a.d implements View.OnClickListener
             R.string.title8
     };
 
-    public static androidx.e.a.d newInstance() {
+    public static Fragment newInstance() {
         HomeFragment homeFragment = new HomeFragment();
         return homeFragment;
     }
 
     @Override
-    public void u() {
+    public void onResume() {
         if (coinStore != null && coinsText != null)
             coinsText.setText(String.valueOf(coinStore.getInt("reward_coins", 0)));
-        super.u();
+        super.onResume();
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.activity_main, viewGroup, false);
-        coinStore = new CoinStore(l());
+        coinStore = new AppPrefs(getContext());
 
         adContainer = view.findViewById(R.id.ad_view);
 
@@ -87,7 +91,8 @@ public class HomeFragment extends androidx.e.a.d implements View.OnClickListener
         rateUsLayout = view.findViewById(R.id.rate_us);
 
 
-        menuAdapter = new ImageTextAdapter(l(), menuIcons, menuTitles);
+        menuAdapter = new ImageTextAdapter(getContext(), menuIcons, menuTitles);
+        ((RecyclerView) view.findViewById(R.id.menu_list)).setAdapter(menuAdapter);
         menuAdapter.setListener(new OnItemToggleListener() {
             @Override
             public void onItemToggled(int position, Boolean isChecked) {
@@ -95,64 +100,64 @@ public class HomeFragment extends androidx.e.a.d implements View.OnClickListener
                 // position shows a toast when offline.
                 switch (position) {
                     case 0:
-                        Intent intent = new Intent(HomeFragment.this.l(), Category.class);
-                        a(intent);
+                        Intent intent = new Intent(HomeFragment.this.getContext(), Category.class);
+                        startActivity(intent);
                         break;
                     case 1:
-                        Intent intent1 = new Intent(HomeFragment.this.l(), VideoStatus.class);
-                        a(intent1);
+                        Intent intent1 = new Intent(HomeFragment.this.getContext(), VideoStatus.class);
+                        startActivity(intent1);
 
                         break;
                     case 2:
-                        if (NetworkUtils.isConnected()) {
-                            Intent intent3 = new Intent(HomeFragment.this.l(), DailytAttandance.class);
-                            HomeFragment.this.a(intent3);
+                        if (new NetworkChecker(getContext()).isOnline()) {
+                            Intent intent3 = new Intent(HomeFragment.this.getContext(), DailytAttandance.class);
+                            HomeFragment.this.startActivity(intent3);
                         } else {
-                            Toast.makeText(HomeFragment.this.l(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(HomeFragment.this.getContext(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
                         }
                         break;
                     case 3:
-                        if (NetworkUtils.isConnected()) {
-                            Intent intent2 = new Intent(HomeFragment.this.l(), Spin_And_Win.class);
-                            HomeFragment.this.a(intent2);
+                        if (new NetworkChecker(getContext()).isOnline()) {
+                            Intent intent2 = new Intent(HomeFragment.this.getContext(), Spin_And_Win.class);
+                            HomeFragment.this.startActivity(intent2);
 
                         } else {
-                            Toast.makeText(HomeFragment.this.l(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(HomeFragment.this.getContext(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
                         }
                         break;
                     case 4:
-                        if (NetworkUtils.isConnected()) {
-                            Intent intent5 = new Intent(HomeFragment.this.l(), Invite_User.class);
-                            HomeFragment.this.a(intent5);
+                        if (new NetworkChecker(getContext()).isOnline()) {
+                            Intent intent5 = new Intent(HomeFragment.this.getContext(), Invite_User.class);
+                            HomeFragment.this.startActivity(intent5);
                         } else {
-                            Toast.makeText(HomeFragment.this.l(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(HomeFragment.this.getContext(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
 
                         }
                         break;
                     case 5:
-                        if (NetworkUtils.isConnected()) {
-                            Intent intent6 = new Intent(HomeFragment.this.l(), Rate_App.class);
-                            HomeFragment.this.a(intent6);
+                        if (new NetworkChecker(getContext()).isOnline()) {
+                            Intent intent6 = new Intent(HomeFragment.this.getContext(), Rate_App.class);
+                            HomeFragment.this.startActivity(intent6);
                         } else {
-                            Toast.makeText(HomeFragment.this.l(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(HomeFragment.this.getContext(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
 
                         }
                         break;
                     case 6:
-                        if (NetworkUtils.isConnected()) {
-                            Intent intent7 = new Intent(HomeFragment.this.l(), Redeem_Activity.class);
-                            HomeFragment.this.a(intent7);
+                        if (new NetworkChecker(getContext()).isOnline()) {
+                            Intent intent7 = new Intent(HomeFragment.this.getContext(), Redeem_Activity.class);
+                            HomeFragment.this.startActivity(intent7);
                         } else {
-                            Toast.makeText(HomeFragment.this.l(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(HomeFragment.this.getContext(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
 
                         }
                         break;
                     case 7:
-                        if (NetworkUtils.isConnected()) {
-                            Intent intent8 = new Intent(HomeFragment.this.l(), User_Detail.class);
-                            HomeFragment.this.a(intent8);
+                        if (new NetworkChecker(getContext()).isOnline()) {
+                            Intent intent8 = new Intent(HomeFragment.this.getContext(), User_Detail.class);
+                            HomeFragment.this.startActivity(intent8);
                         } else {
-                            Toast.makeText(HomeFragment.this.l(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(HomeFragment.this.getContext(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
 
                         }
                         break;
@@ -176,43 +181,43 @@ public class HomeFragment extends androidx.e.a.d implements View.OnClickListener
         // Every tile first needs a connection; the per-case checks below repeat it, so
         // daily_check, rate_us, redeem_money, invite_earn and account rely on this outer check
         // alone.
-        if (NetworkUtils.isConnected()) {
+        if (new NetworkChecker(getContext()).isOnline()) {
 
             switch (view.getId()) {
                 case R.id.watch_video1: {
-                    if (NetworkUtils.isConnected()) {
-                        Intent intent = new Intent(l(), Category.class);
-                        a(intent);
+                    if (new NetworkChecker(getContext()).isOnline()) {
+                        Intent intent = new Intent(getContext(), Category.class);
+                        startActivity(intent);
                     } else {
-                        Toast.makeText(this.l(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.getContext(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
                     }
                 }
                 // The break sits outside the braced block, yet still ends this case.
                 break;
                 case R.id.watch_video: {
-                    if (NetworkUtils.isConnected()) {
-                        Intent intent3 = new Intent(l(), VideoStatus.class);
+                    if (new NetworkChecker(getContext()).isOnline()) {
+                        Intent intent3 = new Intent(getContext(), VideoStatus.class);
                         // watch_video marks the screen as not the download view with false, while
                         // daily_check passes true.
                         intent3.putExtra("is_download_fragment", false);
-                        this.a(intent3);
+                        this.startActivity(intent3);
                     } else {
-                        Toast.makeText(l(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
 
                 case R.id.daily_check:
-                    Intent intentdaily = new Intent(l(), DailytAttandance.class);
+                    Intent intentdaily = new Intent(getContext(), DailytAttandance.class);
                     intentdaily.putExtra("is_download_fragment", true);
-                    this.a(intentdaily);
+                    this.startActivity(intentdaily);
                     break;
                 case R.id.spin_circle:
-                    if (NetworkUtils.isConnected()) {
-                        Intent SpinandWin = new Intent(l(), Spin_And_Win.class);
-                        this.a(SpinandWin);
+                    if (new NetworkChecker(getContext()).isOnline()) {
+                        Intent SpinandWin = new Intent(getContext(), Spin_And_Win.class);
+                        this.startActivity(SpinandWin);
                     } else {
-                        Toast.makeText(l(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case R.id.rate_us:
@@ -222,8 +227,8 @@ public class HomeFragment extends androidx.e.a.d implements View.OnClickListener
                     openRedeem();
                     break;
                 case R.id.invite_earn:
-                    Intent InviteEarn = new Intent(l(), Invite_User.class);
-                    this.a(InviteEarn);
+                    Intent InviteEarn = new Intent(getContext(), Invite_User.class);
+                    this.startActivity(InviteEarn);
                     break;
                 case R.id.account:
                     openAccount();
@@ -234,23 +239,23 @@ public class HomeFragment extends androidx.e.a.d implements View.OnClickListener
         } else {
             // This message differs from the per-item toasts and is shown for any tile tapped while
             // offline.
-            Toast.makeText(l(), "Please connect internet", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Please connect internet", Toast.LENGTH_SHORT).show();
         }
     }
 
     private void openAccount() {
-        Intent myIntent = new Intent(l(), User_Detail.class);
-        this.a(myIntent);
+        Intent myIntent = new Intent(getContext(), User_Detail.class);
+        this.startActivity(myIntent);
     }
 
     private void openRateApp() {
-        Intent intent = new Intent(l(), Rate_App.class);
-        a(intent);
+        Intent intent = new Intent(getContext(), Rate_App.class);
+        startActivity(intent);
     }
 
     private void openRedeem() {
-        Intent intentRedeem = new Intent(l(), Redeem_Activity.class);
-        a(intentRedeem);
+        Intent intentRedeem = new Intent(getContext(), Redeem_Activity.class);
+        startActivity(intentRedeem);
     }
 
 }

@@ -16,19 +16,19 @@ import com.earnmoney.cashmoney.videostatus.earncash.earnspin.R;
  * Adapter pairing an icon resource with a text resource for each row; both arrays must be the same
  * length, since the count comes from iconIds.
  */
-public class ImageTextAdapter extends RecyclerView.a_2 {
+public class ImageTextAdapter extends RecyclerView.Adapter {
     Context context;
     Integer[] iconIds;
     int[] textIds;
     OnItemToggleListener listener;
 
     @Override
-    public RecyclerView.x a(ViewGroup viewGroup, int position) {
-        return createViewHolder(viewGroup, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+        return createImageTextViewHolder(viewGroup, position);
     }
 
     @Override
-    public void a(RecyclerView.x x, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder x, int position) {
         bindItem((ImageTextViewHolder) x, position);
     }
 
@@ -38,7 +38,7 @@ public class ImageTextAdapter extends RecyclerView.a_2 {
         this.textIds = strings;
     }
 
-    public ImageTextViewHolder createViewHolder(ViewGroup viewGroup, int i) {
+    public ImageTextViewHolder createImageTextViewHolder(ViewGroup viewGroup, int i) {
         return new ImageTextViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_row, viewGroup, false));
     }
 
@@ -60,7 +60,7 @@ public class ImageTextAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return iconIds.length;
     }
 
@@ -72,7 +72,7 @@ public class ImageTextAdapter extends RecyclerView.a_2 {
     /**
      * Holds the icon, label and clickable row views of item_row.
      */
-    public class ImageTextViewHolder extends RecyclerView.x {
+    public class ImageTextViewHolder extends RecyclerView.ViewHolder {
         ImageView icon;
         TextView label;
         RelativeLayout row;

@@ -15,7 +15,7 @@ import com.earnmoney.cashmoney.videostatus.earncash.earnspin.R;
 public class Invite_User extends BaseActivity {
     TextView shareButton, referCodeText;
     ImageView backButton;
-    CoinStore prefs;
+    AppPrefs prefs;
     Typeface codeFont;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,10 +31,10 @@ public class Invite_User extends BaseActivity {
         } else {
             MainActivity.adManager = new AdManager(this);
             MainActivity.adManager.initialize();
-            MainActivity.adManager.loadAd();
+            MainActivity.adManager.loadAds();
             MainActivity.adManager.showBanner(this, l1, 400);
         }
-        prefs = new CoinStore(this);
+        prefs = new AppPrefs(this);
         codeFont = Typeface.createFromAsset(getAssets(), "fonts/referal_font.ttf");
         referCodeText = (TextView) findViewById(R.id.refer_code);
         referCodeText.setTypeface(codeFont);

@@ -15,7 +15,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 public class LoginActivity extends BaseActivity {
     TextView registerButton;
     EditText userNameInput,phoneInput,passwordInput,referralInput,emailInput;
-    CoinStore prefs;
+    AppPrefs prefs;
     int rewardCoins = 0;
     String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
 
@@ -26,7 +26,7 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login_activity);
 
-        prefs = new CoinStore(LoginActivity.this);
+        prefs = new AppPrefs(LoginActivity.this);
 
         int onlyLogin = prefs.getInt("one_time_login", 0);
 

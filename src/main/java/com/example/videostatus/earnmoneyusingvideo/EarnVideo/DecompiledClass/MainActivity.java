@@ -16,12 +16,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.earnmoney.cashmoney.videostatus.earncash.earnspin.R;
 import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.Category;
+import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.data.NetworkChecker;
 import com.startapp.android.publish.ads.splash.SplashConfig;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
@@ -52,7 +54,7 @@ public class MainActivity
   CircleImageView userImage;
   LottieAnimationView rateAppView;
   Toolbar toolbar;
-  CoinStore prefs;
+  AppPrefs prefs;
   TextView broadcastText;
   Timer timer;
   private DrawerLayout drawerLayout;
@@ -69,8 +71,8 @@ public class MainActivity
 
   public void onBackPressed() {
     // 8388611 is the start gravity of the drawer
-    if(this.drawerLayout.g(8388611))
-      this.drawerLayout.f(8388611);
+    if(this.drawerLayout.isDrawerOpen(8388611))
+      this.drawerLayout.closeDrawer(8388611);
     else
       showExitDialog();
   }
@@ -217,11 +219,11 @@ public class MainActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.navigationview);
 
-    prefs = new CoinStore(this);
+    prefs = new AppPrefs(this);
 
     adManager = new AdManager(this);
     adManager.initialize();
-    adManager.loadStartupAds();
+    adManager.loadAds();
     LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_view);
     if(adManager != null)
       adManager.showBanner(this, adContainer);
@@ -247,7 +249,7 @@ public class MainActivity
     navigationIcon = (ImageView) findViewById(R.id.toolbar_ivNavigation);
     navigationIcon.setOnClickListener(new View.OnClickListener() {
       public void onClick(View paramView) {
-        drawerLayout.e(8388611);
+        drawerLayout.openDrawer(8388611);
       }
     });
 
@@ -259,7 +261,7 @@ public class MainActivity
 
     rateAppView.setOnClickListener(this);
 
-    a(this.toolbar);
+    setSupportActionBar(this.toolbar);
 
     loadPayedUsers();
 
@@ -270,9 +272,9 @@ public class MainActivity
 
 
   public void setupNavigationFragment() {
-    j().a()
-        .b(R.id.flContainerNavigationMenu, NavigationDrawerFragment.newInstance(), "Navigation")
-        .c();
+    getSupportFragmentManager().beginTransaction()
+        .replace(R.id.flContainerNavigationMenu, NavigationDrawerFragment.newInstance(), "Navigation")
+        .commit();
   }
 
   public void navigateTo(int position) {
@@ -280,27 +282,27 @@ public class MainActivity
     switch (position) {
       case 0:
         showFragment(HomeFragment.newInstance(), "Home");
-        drawerLayout.f(8388611);
+        drawerLayout.closeDrawer(8388611);
         break;
       case 1:
         openUserDetail();
-        drawerLayout.f(8388611);
+        drawerLayout.closeDrawer(8388611);
         break;
       case 2:
-        if(NetworkUtils.isNetworkAvailable()) {
+        if(new NetworkChecker(this).isOnline()) {
           Intent show_all = new Intent(this, VideoStatus.class);
           show_all.putExtra("is_download_fragment", false);
           startActivity(show_all);
-          drawerLayout.f(8388611);
+          drawerLayout.closeDrawer(8388611);
           break;
         }else {
           Toast.makeText(this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
           break;
         }
       case 3:
-        if(NetworkUtils.isNetworkAvailable()) {
+        if(new NetworkChecker(this).isOnline()) {
           startActivity(new Intent(this, Category.class));
-          drawerLayout.f(8388611);
+          drawerLayout.closeDrawer(8388611);
           break;
         } else {
           Toast.makeText(this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
@@ -308,11 +310,11 @@ public class MainActivity
         }
       case 4:
         startActivity(new Intent(MainActivity.this, Invite_User.class));
-        drawerLayout.f(8388611);
+        drawerLayout.closeDrawer(8388611);
         break;
       case 5:
         openRedeemActivity();
-        drawerLayout.f(8388611);
+        drawerLayout.closeDrawer(8388611);
         break;
       default:
         break;
@@ -320,17 +322,17 @@ public class MainActivity
   }
 
 
-  public void showFragment(androidx.e.a.d fragment, String tag) {
-    j()
-        .a()
-        .b(R.id.flContainerFragment, fragment, tag)
-        .c();
+  public void showFragment(Fragment fragment, String tag) {
+    getSupportFragmentManager()
+        .beginTransaction()
+        .replace(R.id.flContainerFragment, fragment, tag)
+        .commit();
     closeDrawer();
   }
 
   public void closeDrawer() {
-    if (this.drawerLayout.g(5))
-      this.drawerLayout.f(5);
+    if (this.drawerLayout.isDrawerOpen(5))
+      this.drawerLayout.closeDrawer(5);
   }
 
   

@@ -16,17 +16,17 @@ import java.util.List;
  * Adapter for the drawer menu; it keeps its own copy of the items and marks the selected one with
  * a background colour.
  */
-public class NavigationAdapter extends RecyclerView.a_2 {
+public class NavigationAdapter extends RecyclerView.Adapter {
     private List<NavigationItem> items = new ArrayList<>();
     private OnItemClickListener listener;
 
     @Override
-    public RecyclerView.x a(ViewGroup viewGroup, int position) {
-        return createViewHolder(viewGroup, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+        return createNavigationViewHolder(viewGroup, position);
     }
 
     @Override
-    public void a(RecyclerView.x x, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder x, int position) {
         bindNavigationItem((NavigationViewHolder) x, position);
     }
 
@@ -34,7 +34,7 @@ public class NavigationAdapter extends RecyclerView.a_2 {
         this.listener = listener;
     }
 
-    public NavigationViewHolder createViewHolder(ViewGroup viewGroup, int i) {
+    public NavigationViewHolder createNavigationViewHolder(ViewGroup viewGroup, int i) {
         View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_navigation,viewGroup,false);
         return new NavigationViewHolder(rootView);
     }
@@ -50,12 +50,12 @@ public class NavigationAdapter extends RecyclerView.a_2 {
             viewHolder.label.setText(item.getName());
         }
 
-        viewHolder.a.setTag(position);
-        viewHolder.a.setBackgroundResource(item.isSelected() ? R.color.ripple_color : android.R.color.transparent);
+        viewHolder.itemView.setTag(position);
+        viewHolder.itemView.setBackgroundResource(item.isSelected() ? R.color.ripple_color : android.R.color.transparent);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -65,7 +65,7 @@ public class NavigationAdapter extends RecyclerView.a_2 {
     public void setItems(ArrayList<NavigationItem> items) {
         this.items.clear();
         this.items.addAll(items);
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -76,10 +76,10 @@ public class NavigationAdapter extends RecyclerView.a_2 {
             NavigationItem item = items.get(i);
             item.setSelected(i == position);
         }
-        c();
+        notifyDataSetChanged();
     }
 
-    public class NavigationViewHolder extends RecyclerView.x implements View.OnClickListener {
+    public class NavigationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView label;
 
         public NavigationViewHolder(View itemView) {

@@ -6,7 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.earnmoney.cashmoney.videostatus.earncash.earnspin.R;
@@ -16,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Drawer fragment listing the menu titles and forwarding clicks to MainActivity.
  */
-public class NavigationDrawerFragment extends androidx.e.a.d implements OnItemClickListener {
+public class NavigationDrawerFragment extends Fragment implements OnItemClickListener {
     RecyclerView recyclerView;
     NavigationAdapter adapter;
     public static final String TAG = "u";
@@ -34,19 +36,19 @@ public class NavigationDrawerFragment extends androidx.e.a.d implements OnItemCl
     };
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public static NavigationDrawerFragment newInstance() {
         NavigationDrawerFragment navigationFragment = new NavigationDrawerFragment();
         Bundle args = new Bundle();
-        navigationFragment.g(args);
+        navigationFragment.setArguments(args);
         return navigationFragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.rvNavigation);
         // This return value is discarded; setupRecyclerView loads the items again.
@@ -60,7 +62,7 @@ public class NavigationDrawerFragment extends androidx.e.a.d implements OnItemCl
 
     private ArrayList<NavigationItem> loadNavigationItems() {
         ArrayList<NavigationItem> navigationItems = new ArrayList<>();
-        String[] titles = m().getStringArray(R.array.array_navigation);
+        String[] titles = getResources().getStringArray(R.array.array_navigation);
         for (int i = 0; i < titles.length; i++) {
             NavigationItem item = new NavigationItem();
 
@@ -73,7 +75,7 @@ public class NavigationDrawerFragment extends androidx.e.a.d implements OnItemCl
     private void setupRecyclerView() {
 
         adapter = new NavigationAdapter(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(l(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         adapter.setItems(loadNavigationItems());
     }
@@ -86,8 +88,8 @@ public class NavigationDrawerFragment extends androidx.e.a.d implements OnItemCl
 
     private void selectNavigation(int position) {
         // Assumes the host activity is a MainActivity; any other host throws ClassCastException.
-        MainActivity navActivity = (MainActivity) l();
-        navActivity.selectDrawerItem(position);
+        MainActivity navActivity = (MainActivity) getContext();
+        navActivity.navigateTo(position);
         adapter.selectItem(position);
     }
 

@@ -17,13 +17,13 @@ public class NewOffer extends BaseActivity {
 
     LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_view);
     if (MainActivity.adManager != null) {
-      MainActivity.adManager.reloadAds();
-      MainActivity.adManager.showSizedBanner(this, adContainer ,400);
+      MainActivity.adManager.refreshAd();
+      MainActivity.adManager.showBanner(this, adContainer ,400);
     } else {
       MainActivity.adManager = new AdManager(this);
       MainActivity.adManager.initialize();
       MainActivity.adManager.loadAds();
-      MainActivity.adManager.showSizedBanner(this, adContainer, 400);
+      MainActivity.adManager.showBanner(this, adContainer, 400);
     }
 
     backButton = (ImageView) findViewById(R.id.back);

@@ -17,7 +17,7 @@ import com.earnmoney.cashmoney.videostatus.earncash.earnspin.R;
 public class Rate_App extends BaseActivity {
 
   TextView rateButton;
-  CoinStore prefs;
+  AppPrefs prefs;
   TextView coinsText;
   ImageView backButton;
   Dialog dialog;
@@ -31,7 +31,7 @@ public class Rate_App extends BaseActivity {
     getWindow().setFlags(1024, 1024);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.rate_app_layout);
-    prefs = new CoinStore(this);
+    prefs = new AppPrefs(this);
 
     if(MainActivity.adManager != null){
       LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_view);
@@ -107,12 +107,12 @@ public class Rate_App extends BaseActivity {
 
     LinearLayout adContainer = (LinearLayout) dialog.findViewById(R.id.ad_view);
     if(MainActivity.adManager != null)
-      MainActivity.adManager.showSizedBanner(this, adContainer ,400);
+      MainActivity.adManager.showBanner(this, adContainer ,400);
     else {
       MainActivity.adManager = new AdManager(this);
       MainActivity.adManager.initialize();
       MainActivity.adManager.loadAds();
-      MainActivity.adManager.showSizedBanner(this, adContainer, 400);
+      MainActivity.adManager.showBanner(this, adContainer, 400);
     }
 
     dialogTitle.setText("Sorry");

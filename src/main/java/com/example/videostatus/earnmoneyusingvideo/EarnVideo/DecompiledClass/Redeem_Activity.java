@@ -25,7 +25,7 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
 
     TextView redeemButton;
 
-    CoinStore coinStore;
+    AppPrefs coinStore;
 
     // coins required for the selected option, 0 while nothing is selected
     int amount;
@@ -62,14 +62,14 @@ public class Redeem_Activity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.redeem_money);
-        coinStore = new CoinStore(this);
+        coinStore = new AppPrefs(this);
         LinearLayout bannerAd = (LinearLayout) findViewById(R.id.ad_view);
 
         // The ad manager is a static field on MainActivity shared across screens. If it already
         // exists its ads are refreshed; otherwise this screen creates, initializes and loads it,
         // and later screens reuse that instance.
         if (MainActivity.adManager!=null){
-            MainActivity.adManager.refreshAds();
+            MainActivity.adManager.refreshAd();
             MainActivity.adManager.showBanner(this, bannerAd);
 
         }else {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.earnmoney.cashmoney.videostatus.earncash.earnspin.R;
+import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.data.NetworkChecker;
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.VideoListener;
@@ -52,12 +53,12 @@ public class Spin_And_Win extends BaseActivity {
 
         LinearLayout adLy=(LinearLayout)findViewById(R.id.ad_view);
         if(MainActivity.adManager!=null){
-            MainActivity.adManager.refresh();
+            MainActivity.adManager.refreshAd();
             MainActivity.adManager.showBanner(this,adLy);
         }else {
             MainActivity.adManager=new AdManager(this);
             MainActivity.adManager.initialize();
-            MainActivity.adManager.prepare();
+            MainActivity.adManager.loadAds();
             MainActivity.adManager.showBanner(this, adLy);
         }
         startAppAd = new StartAppAd(this);
@@ -123,7 +124,7 @@ public class Spin_And_Win extends BaseActivity {
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(NetworkUtils.isConnected()){
+                if(new NetworkChecker(Spin_And_Win.this).isOnline()){
                     spinQuota=prefs.getInt("daily_limit",0);
                     if(isDateSaved("daily_limit_date")){
 
@@ -213,11 +214,11 @@ public class Spin_And_Win extends BaseActivity {
 
                 if(spinQuota>0){
                     if(MainActivity.adManager!=null){
-                        MainActivity.adManager.refresh();
+                        MainActivity.adManager.refreshAd();
                     }else {
                         MainActivity.adManager=new AdManager(Spin_And_Win.this);
                         MainActivity.adManager.initialize();
-                        MainActivity.adManager.prepare();
+                        MainActivity.adManager.loadAds();
                     }
                     spinQuota=spinQuota-1;
                     prefs.putInt("daily_limit",spinQuota);
@@ -273,7 +274,7 @@ public class Spin_And_Win extends BaseActivity {
         }else {
             MainActivity.adManager=new AdManager(this);
             MainActivity.adManager.initialize();
-            MainActivity.adManager.prepare();
+            MainActivity.adManager.loadAds();
             MainActivity.adManager.showBanner(this, adLy,400);
         }
         rewardText.setText("Watch ad to get more spin");

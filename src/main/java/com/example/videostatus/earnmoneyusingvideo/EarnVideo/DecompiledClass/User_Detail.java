@@ -38,12 +38,12 @@ public class User_Detail extends BaseActivity {
 
         LinearLayout adLy=(LinearLayout)findViewById(R.id.ad_view);
         if(MainActivity.adManager!=null){
-            MainActivity.adManager.refresh();
+            MainActivity.adManager.refreshAd();
             MainActivity.adManager.showBanner(this,adLy);
         }else {
             MainActivity.adManager=new AdManager(this);
             MainActivity.adManager.initialize();
-            MainActivity.adManager.prepare();
+            MainActivity.adManager.loadAds();
             MainActivity.adManager.showBanner(this, adLy);
         }
 

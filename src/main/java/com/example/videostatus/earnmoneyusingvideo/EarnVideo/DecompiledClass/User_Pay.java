@@ -36,7 +36,7 @@ public class User_Pay extends BaseActivity
         if (MainActivity.adManager != null)
         {
             //refresh ads and show banner
-            MainActivity.adManager.refreshAds();
+            MainActivity.adManager.refreshAd();
             MainActivity.adManager.showBanner(this, bannerAdView);
         }
         else
@@ -85,7 +85,7 @@ public class User_Pay extends BaseActivity
                 if (MainActivity.adManager != null)
                 {
                     //refresh ads
-                    MainActivity.adManager.refreshAds();
+                    MainActivity.adManager.refreshAd();
                 }
                 else
                 {

@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.earnmoney.cashmoney.videostatus.earncash.earnspin.R;
+import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.Category;
 
 import java.util.ArrayList;
 
@@ -123,7 +125,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
      * for them.
      */
     public void bindItem(VideoBaseHolder videoBaseHolder, int i) {
-        if (videoBaseHolder.h() == 1) {
+        if (videoBaseHolder.getItemViewType() == 1) {
             final VideoModel videoModel = this.videos.get(i);
             final VideoHolder videoHolder = (VideoHolder) videoBaseHolder;
 
@@ -136,21 +138,21 @@ public class VideoAdapter extends RecyclerView.Adapter {
             // The eight slots take image URLs stored in the model's fields, not the values those
             // fields are named for; CategoryFragment fills them from the "images" entries of each
             // category.
-            com.f.a.e.a(this.context).a(videoModel.getCategory()).a(videoHolder.image1);
-            com.f.a.e.a(this.context).a(videoModel.getDuration()).a(videoHolder.image2);
-            com.f.a.e.a(this.context).a(videoModel.getViews()).a(videoHolder.image3);
-            com.f.a.e.a(this.context).a(videoModel.getUploadDate()).a(videoHolder.image4);
-            com.f.a.e.a(this.context).a(videoModel.getAuthor()).a(videoHolder.image5);
-            com.f.a.e.a(this.context).a(videoModel.getDescription()).a(videoHolder.image6);
-            com.f.a.e.a(this.context).a(videoModel.getLanguage()).a(videoHolder.image7);
-            com.f.a.e.a(this.context).a(videoModel.getCountry()).a(videoHolder.image8);
+            Glide.with(this.context).load(videoModel.getCategory()).into(videoHolder.image1);
+            Glide.with(this.context).load(videoModel.getDuration()).into(videoHolder.image2);
+            Glide.with(this.context).load(videoModel.getViews()).into(videoHolder.image3);
+            Glide.with(this.context).load(videoModel.getUploadDate()).into(videoHolder.image4);
+            Glide.with(this.context).load(videoModel.getAuthor()).into(videoHolder.image5);
+            Glide.with(this.context).load(videoModel.getDescription()).into(videoHolder.image6);
+            Glide.with(this.context).load(videoModel.getLanguage()).into(videoHolder.image7);
+            Glide.with(this.context).load(videoModel.getCountry()).into(videoHolder.image8);
 
             videoHolder.clickLayoutOne.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Both click areas send the category title as "video_id", so the next screen
                     // receives a name, not a numeric id.
-                    Intent intent = new Intent(VideoAdapter.this.context, CatA.class);
+                    Intent intent = new Intent(VideoAdapter.this.context, Category.class);
                     intent.putExtra("video_id", videoModel.getTitle());
                     VideoAdapter.this.context.startActivity(intent);
                 }
@@ -159,7 +161,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
             videoHolder.clickLayoutTwo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(VideoAdapter.this.context, CatA.class);
+                    Intent intent = new Intent(VideoAdapter.this.context, Category.class);
                     intent.putExtra("video_id", videoModel.getTitle());
                     VideoAdapter.this.context.startActivity(intent);
                 }

@@ -49,7 +49,7 @@ class VideoListAdapter extends RecyclerView.Adapter
      * This must be called before any item is clicked, or the click handler has no listener to
      * call.
      */
-    public void setListener(OnItemClickListener listener)
+    public void setListener(OnItemToggleListener listener)
     {
         this.listener = listener;
     }
@@ -90,6 +90,6 @@ class VideoListAdapter extends RecyclerView.Adapter
     Context context;
     ArrayList<Integer> items;
     Animation animation;
-    OnItemClickListener listener;
+    OnItemToggleListener listener;
 
 }

@@ -15,7 +15,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -29,7 +31,7 @@ import java.util.ArrayList;
  * Lists saved videos, reloading them on swipe and on each view creation, and offers play and
  * delete for each row.
  */
-public class VideoListFragment extends androidx.e.a.d {
+public class VideoListFragment extends Fragment {
 
     private boolean userTouching = false;
     private boolean scrollingUp = false;
@@ -42,7 +44,7 @@ public class VideoListFragment extends androidx.e.a.d {
 
     private RecyclerView recyclerView;
     private LinearLayout noInternetLayout;
-    private AppSettings progressHelper;
+    private AppPrefs progressHelper;
 
     class LoadVideosTask extends AsyncTask<Void, Void, Void> {
         @Override
@@ -61,8 +63,8 @@ public class VideoListFragment extends androidx.e.a.d {
             swipeRefreshLayout.setRefreshing(false);
             // Cached row views are dropped before the refresh so no recycled row keeps data from
             // the old list.
-            recyclerView.getRecycledViewPool().a();
-            adapter.c();
+            recyclerView.getRecycledViewPool().clear();
+            adapter.notifyDataSetChanged();
             // An empty result shows the no-internet layout; loadVideos hides it again before every
             // reload.
             if (videos.isEmpty()) {
@@ -71,44 +73,44 @@ public class VideoListFragment extends androidx.e.a.d {
         }
     }
 
-    class RefreshListener implements SwipeRefreshLayout.b_2 {
+    class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         @Override
-        public void c_() {
+        public void onRefresh() {
             loadVideos();
         }
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragvideo, viewGroup, false);
         // The repository must exist before videos is read below and before loadVideos starts the
         // background task.
-        repository = new VideoDatabaseHelper(l());
+        repository = new VideoDatabaseHelper(getContext());
 
         // The ad manager is a static shared with MainActivity; it is built and loaded once, and
         // every later view creation only reloads it.
         if (MainActivity.adManager == null) {
-            MainActivity.adManager = new AdManager(l());
-            MainActivity.adManager.init();
-            MainActivity.adManager.load();
+            MainActivity.adManager = new AdManager(getContext());
+            MainActivity.adManager.initialize();
+            MainActivity.adManager.loadAds();
         } else {
-            MainActivity.adManager.reload();
+            MainActivity.adManager.refreshAd();
         }
 
-        progressHelper = new AppSettings(l());
+        progressHelper = new AppPrefs(getContext());
         // This list instance is handed to the adapter next, so later code must mutate it in place
         // rather than reassign it, or the adapter would show a stale list.
         videos = repository.getVideos();
         noInternetLayout = (LinearLayout) view.findViewById(R.id.llInternetNetwork);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeToRefreshVideo);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewVideo);
-        adapter = new DownloadAdapter(l(), videos);
-        layoutManager = new LinearLayoutManager(l());
+        adapter = new DownloadAdapter(getContext(), videos);
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new androidx.recyclerview.widget.c());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         setupAdapter();
         recyclerView.setOnTouchListener(new UserTouchListener());
-        recyclerView.a(new RecyclerScrollListener());
+        recyclerView.addOnScrollListener(new RecyclerScrollListener());
         swipeRefreshLayout.setOnRefreshListener(new RefreshListener());
         adapter.setListener(new VideoActionListener());
 
@@ -133,11 +135,11 @@ public class VideoListFragment extends androidx.e.a.d {
         }
     }
 
-    class RecyclerScrollListener extends RecyclerView.n {
+    class RecyclerScrollListener extends RecyclerView.OnScrollListener {
         @Override
-        public void a(RecyclerView recyclerView, int dx, int dy) {
-            super.a(recyclerView, dx, dy);
-            layoutManager.p();
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            layoutManager.findLastVisibleItemPosition();
             // A positive dy is logged as "up"; zero or negative dy falls to the "down" branch.
             // Each direction is logged once per change, and only after a touch.
             if (dy > 0) {
@@ -168,19 +170,19 @@ public class VideoListFragment extends androidx.e.a.d {
             // position is read when the row is clicked and must still be valid in videos at that
             // moment.
             VideoModel video = videos.get(position);
-            Intent intent = new Intent(l(), VideoPlayerActivity.class);
+            Intent intent = new Intent(getContext(), VideoPlayerActivity.class);
             intent.putExtra("video_id", video);
-            a(intent);
+            startActivity(intent);
         }
 
         @Override
         public void onItemImageClick(final int position, ImageView img) {
-            b_2.a_2 b2 = new b_2.a_2(l());
-            b2.a("Delete");
-            b2.b("Are you sure you want to delete?");
-            b2.a(false);
-            b2.b("No", new DialogCancelListener());
-            b2.a("Yes", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder b2 = new AlertDialog.Builder(getContext());
+            b2.setTitle("Delete");
+            b2.setMessage("Are you sure you want to delete?");
+            b2.setCancelable(false);
+            b2.setNegativeButton("No", new DialogCancelListener());
+            b2.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -192,8 +194,8 @@ public class VideoListFragment extends androidx.e.a.d {
                     // The row is removed from the list only after the database delete, keeping
                     // list indexes in line with the adapter.
                     videos.remove(position);
-                    recyclerView.getRecycledViewPool().a();
-                    adapter.c();
+                    recyclerView.getRecycledViewPool().clear();
+                    adapter.notifyDataSetChanged();
                     if (videos.isEmpty()) {
                         noInternetLayout.setVisibility(View.VISIBLE);
                     }
@@ -206,7 +208,7 @@ public class VideoListFragment extends androidx.e.a.d {
                 }
             });
 
-            b_2 dialog = b2.b();
+            AlertDialog dialog = b2.create();
             dialog.show();
             // Platform view ids looked up by name can be missing on some devices, so failures here
             // are caught and the dialog stays unstyled.
@@ -224,16 +226,16 @@ public class VideoListFragment extends androidx.e.a.d {
             }
             // -2 and -1 are the negative and positive dialog buttons; they exist only after
             // show(), so the colors are set afterwards.
-            dialog.a(-2).setTextColor(Color.BLACK);
-            dialog.a(-1).setTextColor(Color.BLACK);
+            dialog.getButton(-2).setTextColor(Color.BLACK);
+            dialog.getButton(-1).setTextColor(Color.BLACK);
         }
     }
 
     private void loadVideos() {
         noInternetLayout.setVisibility(View.GONE);
         videos.clear();
-        recyclerView.getRecycledViewPool().a();
-        adapter.c();
+        recyclerView.getRecycledViewPool().clear();
+        adapter.notifyDataSetChanged();
         // Both branches do the same work, so the state value does not change the outcome.
         if (progressHelper.getState() == 5 || progressHelper.getState() == 11) {
             swipeRefreshLayout.setRefreshing(true);
@@ -249,7 +251,7 @@ public class VideoListFragment extends androidx.e.a.d {
         // The page number is stored under "pos" in the arguments.
         args.putInt("pos", page);
         VideoListFragment fragment = new VideoListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -21,6 +21,8 @@ public class VideoModel implements Serializable {
     private String language;
     private String country;
     private String videoPath;
+    private String categoryName;
+    private String categoryKey;
     /**
      * These lists are not filled by the builder and are not included in toString.
      */
@@ -152,6 +154,14 @@ public class VideoModel implements Serializable {
 
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public void setCategoryKey(String categoryKey) {
+        this.categoryKey = categoryKey;
     }
 
     public void setFavorite(boolean favorite) {

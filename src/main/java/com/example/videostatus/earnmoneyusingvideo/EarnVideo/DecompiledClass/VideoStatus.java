@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.earnmoney.cashmoney.videostatus.earncash.earnspin.R;
@@ -22,7 +23,7 @@ public class VideoStatus extends AppCompatActivity implements ViewPager.OnPageCh
      * Fragments and titles are kept in two parallel lists. addFragment appends to both, so index i
      * in each refers to the same page.
      */
-    class StatusPagerAdapter extends androidx.e.a.m
+    class StatusPagerAdapter extends FragmentPagerAdapter
     {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
@@ -106,7 +107,9 @@ public class VideoStatus extends AppCompatActivity implements ViewPager.OnPageCh
     {
         this.viewPager = this.findViewById(R.id.pager);
         this.pagerAdapter = new StatusPagerAdapter(getSupportFragmentManager());
-        this.pagerAdapter.addFragment(new VideoStatusFragment(), "Video Status");
+        this.pagerAdapter.addFragment(CategoryFragment.newInstance(0), "Categories");
+        this.pagerAdapter.addFragment(FullScreenVideoFragment.newInstance(1), "Latest");
+        this.pagerAdapter.addFragment(VideoListFragment.newInstance(2), "Saved");
         this.viewPager.setAdapter(this.pagerAdapter);
 
         this.viewPager.setOffscreenPageLimit(0);
@@ -137,13 +140,13 @@ public class VideoStatus extends AppCompatActivity implements ViewPager.OnPageCh
         }
     }
 
-    @Override public void a(int position)
+    @Override public void onPageSelected(int position)
     {}
 
     @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {}
 
-    @Override public void b_(int state)
+    @Override public void onPageScrollStateChanged(int state)
     {}
 
     public static VideoStatus instance;

@@ -14,13 +14,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
-import com.e.a.b.f.b_2;
-import com.e.a.b.f.c;
 import com.earnmoney.cashmoney.videostatus.earncash.earnspin.R;
 import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.Display;
-import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.model.VideoItem;
+import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.data.VideoItem;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.victor.loading.rotate.RotateLoading;
 
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * Grid adapter for Gujarati videos. Each cell shows a thumbnail, a title in the Cabin font and a
  * play icon, and tapping it opens Display.
  */
-public class GujaratiVideoAdapter extends RecyclerView.a_2<GujaratiVideoAdapter.GujaratiViewHolder>
+public class GujaratiVideoAdapter extends RecyclerView.Adapter<GujaratiVideoAdapter.GujaratiViewHolder>
 {
     private Context context;
     private List<VideoItem> videos;
@@ -37,12 +37,12 @@ public class GujaratiVideoAdapter extends RecyclerView.a_2<GujaratiVideoAdapter.
      * One set of image display options shared by all cells; the dark card color is used as a
      * placeholder until the thumbnail arrives.
      */
-    private c_2 displayOptions = new c_2.a_2()
-            .a(true)
-            .a(R.color.cardview_dark_background)
-            .b(true)
-            .a(Bitmap.Config.ARGB_8888)
-            .a();
+    private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .showImageOnLoading(R.color.cardview_dark_background)
+            .cacheOnDisk(true)
+            .bitmapConfig(Bitmap.Config.ARGB_8888)
+            .build();
 
 
     public GujaratiVideoAdapter(List<VideoItem> videos, Context context) {
@@ -52,48 +52,48 @@ public class GujaratiVideoAdapter extends RecyclerView.a_2<GujaratiVideoAdapter.
 
     // Each lifecycle callback re-binds the holder at its current position.
     public void recycleHolder(@NonNull GujaratiViewHolder holder) {
-        // The holder is bound again at its adapter position, d(), after recycling. Binding again
+        // The holder is bound again at its adapter position, getAdapterPosition(), after recycling. Binding again
         // also starts a new thumbnail load.
-        super.c(holder);
-        bindView(holder,holder.d());
+        super.onViewRecycled(holder);
+        bindView(holder,holder.getAdapterPosition());
     }
 
     public void attachHolder(@NonNull GujaratiViewHolder holder) {
-        super.a(holder);
+        super.onViewAttachedToWindow(holder);
         // Attaching the holder binds it again and reloads its thumbnail.
-        bindView(holder,holder.d());
+        bindView(holder,holder.getAdapterPosition());
     }
 
     public void detachHolder(@NonNull GujaratiViewHolder holder) {
-        super.d(holder);
+        super.onViewDetachedFromWindow(holder);
         // Detaching the holder binds it again as well, so a cell leaving the screen still starts
         // an image load.
-        bindView(holder,holder.d());
+        bindView(holder,holder.getAdapterPosition());
     }
 
     @NonNull
     @Override
-    public GujaratiViewHolder a(@NonNull ViewGroup parent, int viewType) {
+    public GujaratiViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return createHolder(parent,viewType);
     }
 
     @Override
-    public void a(@NonNull GujaratiViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull GujaratiViewHolder holder) {
         attachHolder(holder);
     }
 
     @Override
-    public void a(@NonNull GujaratiViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull GujaratiViewHolder holder, @SuppressLint("RecyclerView") int position) {
         bindView(holder,position);
     }
 
     @Override
-    public void c(@NonNull GujaratiViewHolder holder) {
+    public void onViewRecycled(@NonNull GujaratiViewHolder holder) {
         recycleHolder(holder);
     }
 
     @Override
-    public void d(@NonNull GujaratiViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull GujaratiViewHolder holder) {
         detachHolder(holder);
     }
 
@@ -111,24 +111,24 @@ public class GujaratiVideoAdapter extends RecyclerView.a_2<GujaratiVideoAdapter.
     public void bindView(@NonNull final GujaratiViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         holder.progress.a();
 
-        d_2.a().a(videos.get(position).getImageUrl(),
+        ImageLoader.getInstance().displayImage(videos.get(position).getThumbnail(),
                 holder.thumbnail,
                 displayOptions,
-                new c() {
+                new SimpleImageLoadingListener() {
                     @Override
-                    public void a(String imageUri, View view) {
+                    public void onLoadingStarted(String imageUri, View view) {
                         // The spinner becomes visible when the load starts. Only a completed load
                         // hides it, so a failed load leaves it spinning.
                         holder.progress.setVisibility(View.VISIBLE);
-                        super.a(imageUri, view);
+                        super.onLoadingStarted(imageUri, view);
                     }
 
                     @Override
-                    public void a(String imageUri, View view, Bitmap loadedImage) {
+                    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         // The play icon is set only after the thumbnail has loaded.
                         holder.playIcon.setImageResource(R.drawable.play_icon);
                         holder.progress.setVisibility(View.GONE);
-                        super.a(imageUri, view, loadedImage);
+                        super.onLoadingComplete(imageUri, view, loadedImage);
                     }
                 },
                 new NoOpLoadingListener());
@@ -145,11 +145,11 @@ public class GujaratiVideoAdapter extends RecyclerView.a_2<GujaratiVideoAdapter.
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return videos.size();
     }
 
-    class GujaratiViewHolder extends RecyclerView.x {
+    class GujaratiViewHolder extends RecyclerView.ViewHolder {
         ImageView thumbnail,playIcon;
         RotateLoading progress;
         TextView playText;
@@ -171,9 +171,9 @@ public class GujaratiVideoAdapter extends RecyclerView.a_2<GujaratiVideoAdapter.
                     Intent intent=new Intent(view.getContext(), Display.class);
                     // The click reads the holder's current adapter position when it happens, so it
                     // follows changes to the list after binding.
-                    intent.putExtra("Video",videos.get(d()).getVideoUrl());
+                    intent.putExtra("Video",videos.get(getAdapterPosition()).getVideoUrl());
                     intent.putExtra("Title",title);
-                    intent.putExtra("Image",videos.get(d()).getImageUrl());
+                    intent.putExtra("Image",videos.get(getAdapterPosition()).getThumbnail());
                     view.getContext().startActivity(intent);
                 }
             });
@@ -183,9 +183,9 @@ public class GujaratiVideoAdapter extends RecyclerView.a_2<GujaratiVideoAdapter.
     /**
      * Progress listener that does nothing; it only fills the required argument.
      */
-    class NoOpLoadingListener implements b_2 {
+    class NoOpLoadingListener implements ImageLoadingProgressListener {
         @Override
-        public void a(String imageUri, View view, int current, int total) {
+        public void onProgressUpdate(String imageUri, View view, int current, int total) {
         }
     }
 }

@@ -14,13 +14,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.e.a.b.c_2;
-import com.e.a.b.d_2;
-import com.e.a.b.f.b_2;
-import com.e.a.b.f.c;
 import com.earnmoney.cashmoney.videostatus.earncash.earnspin.R;
 import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.Display;
-import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.model.VideoItem;
+import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.data.VideoItem;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.victor.loading.rotate.RotateLoading;
 
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * Grid adapter for Marathi videos. Each cell shows a thumbnail, a title in the Cabin font and a
  * play icon, and tapping it opens Display.
  */
-public class MarathiVideoAdapter extends RecyclerView.a_2<MarathiVideoAdapter.MarathiViewHolder>
+public class MarathiVideoAdapter extends RecyclerView.Adapter<MarathiVideoAdapter.MarathiViewHolder>
 {
     private Context context;
     private List<VideoItem> videos;
@@ -37,12 +37,12 @@ public class MarathiVideoAdapter extends RecyclerView.a_2<MarathiVideoAdapter.Ma
      * One set of image display options shared by all cells; the dark card color is used as a
      * placeholder until the thumbnail arrives.
      */
-    private c_2 displayOptions = new c_2.a_2()
-            .a(true)
-            .a(R.color.cardview_dark_background)
-            .b(true)
-            .a(Bitmap.Config.ARGB_8888)
-            .a();
+    private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .showImageOnLoading(R.color.cardview_dark_background)
+            .cacheOnDisk(true)
+            .bitmapConfig(Bitmap.Config.ARGB_8888)
+            .build();
 
     public MarathiVideoAdapter(List<VideoItem> videos, Context context) {
         this.videos = videos;
@@ -51,48 +51,48 @@ public class MarathiVideoAdapter extends RecyclerView.a_2<MarathiVideoAdapter.Ma
 
     // Each lifecycle callback re-binds the holder at its current position.
     public void attachHolder(@NonNull MarathiViewHolder holder) {
-        super.a(holder);
-        // Attaching the holder binds it again at its adapter position, d(), and reloads its
+        super.onViewAttachedToWindow(holder);
+        // Attaching the holder binds it again at its adapter position, getAdapterPosition(), and reloads its
         // thumbnail.
-        bindView(holder,holder.d());
+        bindView(holder,holder.getAdapterPosition());
     }
 
     public void recycleHolder(@NonNull MarathiViewHolder holder) {
-        super.c(holder);
+        super.onViewRecycled(holder);
         // Recycling the holder binds it again and starts a new thumbnail load.
-        bindView(holder,holder.d());
+        bindView(holder,holder.getAdapterPosition());
     }
 
     public void detachHolder(@NonNull MarathiViewHolder holder) {
-        super.d(holder);
+        super.onViewDetachedFromWindow(holder);
         // Detaching the holder binds it again as well, so a cell leaving the screen still starts
         // an image load.
-        bindView(holder,holder.d());
+        bindView(holder,holder.getAdapterPosition());
     }
 
     @NonNull
     @Override
-    public MarathiViewHolder a(@NonNull ViewGroup parent, int viewType) {
+    public MarathiViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return createHolder(parent,viewType);
     }
 
     @Override
-    public void a(@NonNull MarathiViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull MarathiViewHolder holder) {
         attachHolder(holder);
     }
 
     @Override
-    public void a(@NonNull MarathiViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(@NonNull MarathiViewHolder holder, @SuppressLint("RecyclerView") int position) {
         bindView(holder,position);
     }
 
     @Override
-    public void c(@NonNull MarathiViewHolder holder) {
+    public void onViewRecycled(@NonNull MarathiViewHolder holder) {
         recycleHolder(holder);
     }
 
     @Override
-    public void d(@NonNull MarathiViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull MarathiViewHolder holder) {
         detachHolder(holder);
     }
 
@@ -110,24 +110,24 @@ public class MarathiVideoAdapter extends RecyclerView.a_2<MarathiVideoAdapter.Ma
     public void bindView(@NonNull final MarathiViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         holder.progress.a();
 
-        d_2.a().a(videos.get(position).getImageUrl(),
+        ImageLoader.getInstance().displayImage(videos.get(position).getThumbnail(),
                 holder.thumbnail,
                 displayOptions,
-                new c() {
+                new SimpleImageLoadingListener() {
                     @Override
-                    public void a(String imageUri, View view) {
+                    public void onLoadingStarted(String imageUri, View view) {
                         // The spinner becomes visible when the load starts. Only a completed load
                         // hides it, so a failed load leaves it spinning.
                         holder.progress.setVisibility(View.VISIBLE);
-                        super.a(imageUri, view);
+                        super.onLoadingStarted(imageUri, view);
                     }
 
                     @Override
-                    public void a(String imageUri, View view, Bitmap loadedImage) {
+                    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         // The play icon is set only after the thumbnail has loaded.
                         holder.playIcon.setImageResource(R.drawable.play_icon);
                         holder.progress.setVisibility(View.GONE);
-                        super.a(imageUri, view, loadedImage);
+                        super.onLoadingComplete(imageUri, view, loadedImage);
                     }
                 },
                 new NoOpLoadingListener());
@@ -144,11 +144,11 @@ public class MarathiVideoAdapter extends RecyclerView.a_2<MarathiVideoAdapter.Ma
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return videos.size();
     }
 
-    class MarathiViewHolder extends RecyclerView.x {
+    class MarathiViewHolder extends RecyclerView.ViewHolder {
         ImageView thumbnail,playIcon;
         RotateLoading progress;
         TextView playText;
@@ -170,9 +170,9 @@ public class MarathiVideoAdapter extends RecyclerView.a_2<MarathiVideoAdapter.Ma
                     Intent intent=new Intent(view.getContext(), Display.class);
                     // The click reads the holder's current adapter position when it happens, so it
                     // follows changes to the list after binding.
-                    intent.putExtra("Video",videos.get(d()).getVideoUrl());
+                    intent.putExtra("Video",videos.get(getAdapterPosition()).getVideoUrl());
                     intent.putExtra("Title",title);
-                    intent.putExtra("Image",videos.get(d()).getImageUrl());
+                    intent.putExtra("Image",videos.get(getAdapterPosition()).getThumbnail());
                     view.getContext().startActivity(intent);
                 }
             });
@@ -182,9 +182,9 @@ public class MarathiVideoAdapter extends RecyclerView.a_2<MarathiVideoAdapter.Ma
     /**
      * Progress listener that does nothing; it only fills the required argument.
      */
-    class NoOpLoadingListener implements b_2 {
+    class NoOpLoadingListener implements ImageLoadingProgressListener {
         @Override
-        public void a(String imageUri, View view, int current, int total) {
+        public void onProgressUpdate(String imageUri, View view, int current, int total) {
         }
     }
 }

@@ -8,19 +8,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.a.l;
-import com.b.a.m;
-import com.b.a.o;
-import com.b.a.t;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.earnmoney.cashmoney.videostatus.earncash.earnspin.R;
 import com.example.videostatus.earnmoneyusingvideo.EarnVideo.DecompiledClass.AdManager;
 import com.example.videostatus.earnmoneyusingvideo.EarnVideo.DecompiledClass.FileUtils;
 import com.example.videostatus.earnmoneyusingvideo.EarnVideo.DecompiledClass.MainActivity;
-import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.adapter.BhojpuriVideoAdapter;
-import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.model.VideoItem;
+import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.adapter.EnglishVideoAdapter;
+import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.data.VideoItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,20 +39,20 @@ import org.json.JSONObject;
  * Fragment that fetches the "bhojpuri" video list from the server, shuffles it and shows it in a
  * two-column grid, with an ad above it.
  */
-public class FullScreenVideoFragment extends androidx.e.a.d {
+public class FullScreenVideoFragment extends Fragment {
 
-    BhojpuriVideoAdapter adapter;
+    EnglishVideoAdapter adapter;
     ProgressDialog progressDialog;
     private RecyclerView recyclerView;
     private ArrayList<VideoItem> videos = new ArrayList<>();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v=inflater.inflate(R.layout.fragment_tamil_video, container, false);
         // The loading dialog is shown before the request starts and is dismissed only when a
         // response with success "1" arrives or the request fails. A reply with any other success
         // value leaves it on screen.
-        progressDialog=new ProgressDialog(l());
+        progressDialog=new ProgressDialog(getContext());
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("LOADING");
         progressDialog.show();
@@ -58,25 +61,25 @@ public class FullScreenVideoFragment extends androidx.e.a.d {
         // The shared ad manager is created here if no other screen has made it yet, so this
         // fragment can be the first to show an ad.
         if (MainActivity.adManager != null) {
-            MainActivity.adManager.showAd(l(), adLyt);
+            MainActivity.adManager.showBanner(getContext(), adLyt);
         }
         else {
-            MainActivity.adManager = new AdManager(l());
+            MainActivity.adManager = new AdManager(getContext());
             MainActivity.adManager.initialize();
-            MainActivity.adManager.preloadAds();
-            MainActivity.adManager.showAd(l() , adLyt);
+            MainActivity.adManager.loadAds();
+            MainActivity.adManager.showBanner(getContext() , adLyt);
         }
         recyclerView = v.findViewById(R.id.TamilR);
         // Two columns per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(j(),2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),2));
         loadVideos ();
         return v;
     }
 
     public void loadVideos() {
-        m<String> request = new l(1, "http://videostatus.example/Webservice/generalize_data.php", new o.b_2<String>() {
+        Request<String> request = new StringRequest(1, "http://videostatus.example/Webservice/generalize_data.php", new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 try {
                     JSONObject serverresponse=new JSONObject(response);
                     // Any success value other than "1", including a missing one, leaves the list
@@ -84,7 +87,7 @@ public class FullScreenVideoFragment extends androidx.e.a.d {
                     if (serverresponse.optString("success").equals("1")){
                         Log.v("list key", serverresponse.keys().next());
                         JSONArray jsonArray = new JSONArray();
-                        ArrayList<VideoItem> bhojpuriVideos = FileUtils.parseVideos(serverresponse.getJSONArray("bhojpuri"));
+                        ArrayList<VideoItem> bhojpuriVideos = FileUtils.parseVideoItems(serverresponse.getJSONArray("bhojpuri"));
                         // Seeded with the current nanosecond clock, so the order changes on each
                         // load.
                         Collections.shuffle(bhojpuriVideos, new Random(System.nanoTime()));
@@ -93,7 +96,7 @@ public class FullScreenVideoFragment extends androidx.e.a.d {
                         videos.addAll(bhojpuriVideos);
                         // A new adapter is created on each success and is given the same list
                         // object the fragment holds.
-                        adapter = new BhojpuriVideoAdapter(videos,l());
+                        adapter = new EnglishVideoAdapter(videos,getContext());
                         recyclerView.setAdapter(adapter);
                         if(progressDialog!=null){
                             progressDialog.dismiss();
@@ -105,16 +108,16 @@ public class FullScreenVideoFragment extends androidx.e.a.d {
                     e.printStackTrace();
                 }
             }
-        }, new o.a_2() {
+        }, new Response.ErrorListener() {
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         if(progressDialog!=null){
                             progressDialog.dismiss();
                         }
                     }
                 }) {
                     @Override
-                    protected Map<String, String> l() {
+                    protected Map<String, String> getParams() {
                         Map<String,String> params = new HashMap<>();
                         params.put("category_name","Full_Screen_Video_Status");
                         params.put("string","string");
@@ -123,7 +126,7 @@ public class FullScreenVideoFragment extends androidx.e.a.d {
                 };
                 // Allows 60 seconds per attempt, one retry, and a backoff multiplier of 1, so the
                 // second attempt also gets 60 seconds.
-                request.a(new com.b.a.e(60000, 1, 1.0f));
-        com.b.a.a.m.a(j()).a(request);
+                request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        Volley.newRequestQueue(getActivity()).add(request);
     }
 }

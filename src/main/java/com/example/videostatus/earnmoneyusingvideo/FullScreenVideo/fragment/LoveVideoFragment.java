@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +39,7 @@ import org.json.JSONObject;
  * Grid of videos taken from the "hindis" list of the server response, shown through the Hindi
  * adapter.
  */
-public class LoveVideoFragment extends androidx.e.a.d {
+public class LoveVideoFragment extends Fragment {
 
     private RecyclerView recyclerView;
     LinearLayout adLayout;
@@ -52,11 +53,11 @@ public class LoveVideoFragment extends androidx.e.a.d {
     private ArrayList<VideoItem> videoList = new ArrayList<>();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_love_video, container, false);
 
         adLayout = view.findViewById(R.id.ad_view);
-        progressDialog = new ProgressDialog(l());
+        progressDialog = new ProgressDialog(getContext());
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("LOADING");
 
@@ -65,17 +66,17 @@ public class LoveVideoFragment extends androidx.e.a.d {
         // Reuses the shared ad manager when it exists. Otherwise it creates, initializes and loads
         // it first, so showAd always has a manager.
         if (MainActivity.adManager != null) {
-            MainActivity.adManager.showAd(l(), adLayout);
+            MainActivity.adManager.showBanner(getContext(), adLayout);
 
         } else {
-            MainActivity.adManager = new AdManager(l());
-            MainActivity.adManager.initAds();
+            MainActivity.adManager = new AdManager(getContext());
+            MainActivity.adManager.initialize();
             MainActivity.adManager.loadAds();
-            MainActivity.adManager.showAd(l(), adLayout);
+            MainActivity.adManager.showBanner(getContext(), adLayout);
         }
 
         recyclerView = view.findViewById(R.id.loveR);
-        recyclerView.setLayoutManager(new GridLayoutManager(j(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
         loadVideos();
         return view;
@@ -103,7 +104,7 @@ public class LoveVideoFragment extends androidx.e.a.d {
                         // duplicates entries.
                         videoList.addAll(temp);
 
-                        adapter = new HindiVideoAdapter(videoList, l());
+                        adapter = new HindiVideoAdapter(videoList, getContext());
                         recyclerView.setAdapter(adapter);
                         if (progressDialog != null) {
                             progressDialog.dismiss();
@@ -139,6 +140,6 @@ public class LoveVideoFragment extends androidx.e.a.d {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Creates a fresh request queue on every call.
-        Volley.newRequestQueue(j()).add(stringRequest);
+        Volley.newRequestQueue(getActivity()).add(stringRequest);
     }
 }

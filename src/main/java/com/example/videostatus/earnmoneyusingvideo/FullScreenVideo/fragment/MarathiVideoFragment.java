@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,15 +37,15 @@ import org.json.JSONObject;
 /**
  * Grid of videos from the "marathi" list of the server response, shuffled on each load.
  */
-public class MarathiVideoFragment extends androidx.e.a.d {
+public class MarathiVideoFragment extends Fragment {
     ProgressDialog progressDialog;
     RecyclerView recyclerView;
     MarathiVideoAdapter adapter;
     private ArrayList<VideoItem> videoList = new ArrayList<>();
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_marathi_video, container, false);
-        progressDialog = new ProgressDialog(l());
+        progressDialog = new ProgressDialog(getContext());
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("LOADING");
         progressDialog.show();
@@ -52,15 +53,15 @@ public class MarathiVideoFragment extends androidx.e.a.d {
         // Reuses the shared ad manager when it exists. Otherwise it creates, initializes and loads
         // it first, so showAd always has a manager.
         if (MainActivity.adManager != null) {
-            MainActivity.adManager.showAd(l(), adLayout);
+            MainActivity.adManager.showBanner(getContext(), adLayout);
         } else {
-            MainActivity.adManager = new AdManager(l());
-            MainActivity.adManager.initAds();
+            MainActivity.adManager = new AdManager(getContext());
+            MainActivity.adManager.initialize();
             MainActivity.adManager.loadAds();
-            MainActivity.adManager.showAd(l(), adLayout);
+            MainActivity.adManager.showBanner(getContext(), adLayout);
         }
         recyclerView = view.findViewById(R.id.MarathiR);
-        recyclerView.setLayoutManager(new GridLayoutManager(j(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
         loadVideos();
         return view;
@@ -88,7 +89,7 @@ public class MarathiVideoFragment extends androidx.e.a.d {
                         // duplicates entries.
                         videoList.addAll(temp);
 
-                        adapter = new MarathiVideoAdapter(videoList, l());
+                        adapter = new MarathiVideoAdapter(videoList, getContext());
                         recyclerView.setAdapter(adapter);
                         if (progressDialog != null) {
                             progressDialog.dismiss();
@@ -124,6 +125,6 @@ public class MarathiVideoFragment extends androidx.e.a.d {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Creates a fresh request queue on every call.
-        Volley.newRequestQueue(j()).add(stringRequest);
+        Volley.newRequestQueue(getActivity()).add(stringRequest);
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,7 @@ import com.earnmoney.cashmoney.videostatus.earncash.earnspin.R;
 import com.example.videostatus.earnmoneyusingvideo.EarnVideo.DecompiledClass.AdManager;
 import com.example.videostatus.earnmoneyusingvideo.EarnVideo.DecompiledClass.FileUtils;
 import com.example.videostatus.earnmoneyusingvideo.EarnVideo.DecompiledClass.MainActivity;
-import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.adapter.NavaratriVideoAdapter;
+import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.adapter.EnglishVideoAdapter;
 import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.data.VideoItem;
 
 import java.util.ArrayList;
@@ -36,16 +37,16 @@ import org.json.JSONObject;
 /**
  * Grid of videos read from the "punjabi" list of the server response, shuffled on each load.
  */
-public class NavaratriVideoFragment extends androidx.e.a.d{
+public class NavaratriVideoFragment extends Fragment{
 
     ProgressDialog progressDialog;
-    NavaratriVideoAdapter adapter;
+    EnglishVideoAdapter adapter;
     private RecyclerView recyclerView;
     private ArrayList<VideoItem> videoList = new ArrayList<>();
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_navaratri_video, container, false);
-        progressDialog = new ProgressDialog(l());
+        progressDialog = new ProgressDialog(getContext());
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("LOADING");
         progressDialog.show();
@@ -53,15 +54,15 @@ public class NavaratriVideoFragment extends androidx.e.a.d{
         // Reuses the shared ad manager when it exists. Otherwise it creates, initializes and loads
         // it first, so showAd always has a manager.
         if (MainActivity.adManager != null) {
-            MainActivity.adManager.showAd(l(), adLayout);
+            MainActivity.adManager.showBanner(getContext(), adLayout);
         } else {
-            MainActivity.adManager = new AdManager(l());
-            MainActivity.adManager.initAds();
+            MainActivity.adManager = new AdManager(getContext());
+            MainActivity.adManager.initialize();
             MainActivity.adManager.loadAds();
-            MainActivity.adManager.showAd(l(), adLayout);
+            MainActivity.adManager.showBanner(getContext(), adLayout);
         }
         recyclerView = view.findViewById(R.id.navaratriR);
-        recyclerView.setLayoutManager(new GridLayoutManager(j(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
         loadVideos();
         return view;
@@ -90,7 +91,7 @@ public class NavaratriVideoFragment extends androidx.e.a.d{
                         // duplicates entries.
                         videoList.addAll(temp);
 
-                        adapter = new NavaratriVideoAdapter(videoList, l());
+                        adapter = new EnglishVideoAdapter(videoList, getContext());
                         recyclerView.setAdapter(adapter);
                         if (progressDialog != null) {
                             progressDialog.dismiss();
@@ -126,7 +127,7 @@ public class NavaratriVideoFragment extends androidx.e.a.d{
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Creates a fresh request queue on every call.
-        Volley.newRequestQueue(j()).add(stringRequest);
+        Volley.newRequestQueue(getActivity()).add(stringRequest);
     }
 
 }
