@@ -257,6 +257,7 @@ public class MainActivity
     drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
     toolbar = (Toolbar) findViewById(R.id.toolbar);
     broadcastText = (TextView) findViewById(R.id.broad_cast_txt);
+    userImage = (CircleImageView) findViewById(R.id.user_image);
     navigationIcon = (ImageView) findViewById(R.id.toolbar_ivNavigation);
 
     rateAppView.setOnClickListener(this);
