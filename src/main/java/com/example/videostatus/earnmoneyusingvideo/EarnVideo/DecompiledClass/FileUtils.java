@@ -50,7 +50,7 @@ public class FileUtils {
 
     /** The folder the player saves videos into. */
     public static File getVideoFolder() {
-        File folder = new File(MyApplication.getAppContext().getFilesDir(), "videos");
+        File folder = new File(MyApplication.getInstance().getFilesDir(), "videos");
         folder.mkdirs();
         return folder;
     }
