@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import backend.VideoBackend;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -22,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app under Robolectric as a launcher would: the application, then the manifest's
  * launcher activity, and writes a screenshot of that first screen to target/screenshots/.
- * Run by the README's start command (mvn test -Dtest=Launch).
+ * The video backend stand-in runs meanwhile on 127.0.0.1:80 over the media folder given as
+ * -Dmedia=FOLDER (none: an empty one). Run by the README's start command (mvn test -Dtest=Launch).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +33,9 @@ public class Launch {
 
     @Test
     public void start() throws Exception {
+        File media = new File(System.getProperty("media", "target/media"));
+        media.mkdirs();
+        VideoBackend backend = new VideoBackend(media, 80);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> first = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -45,5 +51,6 @@ public class Launch {
         }
         System.out.println(RuntimeEnvironment.getApplication().getClass().getSimpleName() + " started "
                 + first.getSimpleName() + "; screenshot: " + out.getAbsolutePath());
+        backend.stop();
     }
 }
