@@ -107,6 +107,8 @@ public class VideoJobsTest {
         VideoStatus status = Robolectric.buildActivity(VideoStatus.class).setup().get();
         View noInternet = status.findViewById(R.id.llInternetNetwork);
         waitFor(() -> noInternet.getVisibility() == View.VISIBLE);
+        Robolectric.buildActivity(Category.class).setup();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         backend = new VideoBackend(new File(folder.getRoot(), "media"), 80);
         noInternet.findViewById(R.id.imgInternetNetwork).performClick();
         waitFor(() -> noInternet.getVisibility() == View.GONE);
