@@ -68,7 +68,8 @@ public class LuckyWheelView extends View {
     protected void onDraw(Canvas canvas) {
         if (items.isEmpty()) return;
         float size = Math.min(getWidth(), getHeight());
-        bounds.set(0, 0, size, size);
+        float left = (getWidth() - size) / 2, top = (getHeight() - size) / 2;
+        bounds.set(left, top, left + size, top + size);
         float sweep = 360f / items.size();
         paint.setTextSize(size / 14);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -77,8 +78,8 @@ public class LuckyWheelView extends View {
             canvas.drawArc(bounds, i * sweep, sweep, true, paint);
             double middle = Math.toRadians(i * sweep + sweep / 2);
             paint.setColor(textColor);
-            canvas.drawText(items.get(i).a, (float) (size / 2 + Math.cos(middle) * size / 3),
-                    (float) (size / 2 + Math.sin(middle) * size / 3), paint);
+            canvas.drawText(items.get(i).a, (float) (bounds.centerX() + Math.cos(middle) * size / 3),
+                    (float) (bounds.centerY() + Math.sin(middle) * size / 3), paint);
         }
     }
 }
