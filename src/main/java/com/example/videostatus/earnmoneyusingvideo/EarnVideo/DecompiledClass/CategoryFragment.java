@@ -120,7 +120,7 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
         this.progressHud = KProgressHUD.create(getActivity()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a(0.5f);
         this.progressHud.a(true);
         this.progressHud.a();
-        // Method 1 makes this a POST request; the form fields come from the getContext() override below.
+        // Method 1 makes this a POST request; the form fields come from the getParams() override below.
         StringRequest request = new StringRequest(1, "http://video-backend.example/Webservice/generalize_data.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String str) {
