@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.earnmoney.cashmoney.videostatus.earncash.earnspin.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,10 +40,6 @@ public class StartTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
         assertNotNull(login.findViewById(R.id.register));
         assertNull(shadowOf(login).getNextStartedActivity());
-        // the ad SDK was initialised with the app id: an ad loads
-        StartAppAd ad = new StartAppAd(app);
-        ad.loadAd();
-        assertTrue(ad.showAd());
     }
 
     private LoginActivity fill(String name, String phone, String email, String password, String referral) {

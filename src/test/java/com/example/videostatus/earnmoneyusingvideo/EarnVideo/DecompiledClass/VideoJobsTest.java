@@ -25,7 +25,10 @@ import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.Display;
 
 import backend.VideoBackend;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
@@ -113,6 +116,34 @@ public class VideoJobsTest {
         noInternet.findViewById(R.id.imgInternetNetwork).performClick();
         waitFor(() -> noInternet.getVisibility() == View.GONE);
         noSpinnerLeft();
+    }
+
+    @Test
+    public void anAnswerThatFailsToParseShowsNoInternetAndSwipeReloads() throws Exception {
+        backend.stop();
+        HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        broken.createContext("/", exchange -> {
+            byte[] body = "<html>error</html>".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        broken.start();
+        VideoStatus status = Robolectric.buildActivity(VideoStatus.class).setup().get();
+        View noInternet = status.findViewById(R.id.llInternetNetwork);
+        try {
+            waitFor(() -> noInternet.getVisibility() == View.VISIBLE);
+        } finally {
+            broken.stop(0);
+        }
+        backend = new VideoBackend(new File(folder.getRoot(), "media"), 80);
+        CategoryFragment categories = null;
+        for (androidx.fragment.app.Fragment fragment : status.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CategoryFragment) categories = (CategoryFragment) fragment;
+        }
+        categories.onRefresh();
+        RecyclerView rows = status.findViewById(R.id.mRecyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == KEYS.length && noInternet.getVisibility() == View.GONE);
     }
 
     @Test
