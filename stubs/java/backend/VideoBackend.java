@@ -37,8 +37,9 @@ public class VideoBackend {
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/media/";
         StringBuilder json = new StringBuilder("{\"success\":\"1\",\"message\":\"Data found\"");
         File[] keys = media.listFiles(File::isDirectory);
-        Arrays.sort(keys == null ? new File[0] : keys);
-        for (File key : keys == null ? new File[0] : keys) {
+        if (keys == null) keys = new File[0];
+        Arrays.sort(keys);
+        for (File key : keys) {
             json.append(",\"").append(quote(key.getName())).append("\":[");
             String separator = "";
             File[] files = key.listFiles();
