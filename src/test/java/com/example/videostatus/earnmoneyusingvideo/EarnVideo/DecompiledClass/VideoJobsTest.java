@@ -81,9 +81,9 @@ public class VideoJobsTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
     }
 
-    static RecyclerView list(VideoStatus status, Class<?> page, int id) {
+    static <T extends androidx.fragment.app.Fragment> T page(VideoStatus status, Class<T> page) {
         for (androidx.fragment.app.Fragment fragment : status.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(fragment) && fragment.getView() != null) return fragment.getView().findViewById(id);
+            if (page.isInstance(fragment)) return page.cast(fragment);
         }
         return null;
     }
@@ -137,11 +137,7 @@ public class VideoJobsTest {
             broken.stop(0);
         }
         backend = new VideoBackend(new File(folder.getRoot(), "media"), 80);
-        CategoryFragment categories = null;
-        for (androidx.fragment.app.Fragment fragment : status.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CategoryFragment) categories = (CategoryFragment) fragment;
-        }
-        categories.onRefresh();
+        page(status, CategoryFragment.class).onRefresh();
         RecyclerView rows = status.findViewById(R.id.mRecyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == KEYS.length && noInternet.getVisibility() == View.GONE);
     }
@@ -152,7 +148,7 @@ public class VideoJobsTest {
         ViewPager pager = status.findViewById(R.id.pager);
         pager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView grid = list(status, FullScreenVideoFragment.class, R.id.mRecyclerView);
+        RecyclerView grid = page(status, FullScreenVideoFragment.class).getView().findViewById(R.id.mRecyclerView);
         // the grid repeats its videos as its end is reached
         waitFor(() -> grid.getAdapter().getItemCount() >= 5 && grid.getAdapter().getItemCount() % 5 == 0);
         grid.layout(0, 0, 1080, 1920);
