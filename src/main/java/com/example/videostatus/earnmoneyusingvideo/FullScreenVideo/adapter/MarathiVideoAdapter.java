@@ -19,6 +19,7 @@ import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.Display;
 import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.data.VideoItem;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.victor.loading.rotate.RotateLoading;
@@ -105,9 +106,10 @@ public class MarathiVideoAdapter extends RecyclerView.Adapter<MarathiVideoAdapte
 
     /**
      * Shows the spinner, starts the thumbnail load, then sets the title. The position must be
-     * inside the list bounds.
+     * inside the list bounds or -1, which binds nothing.
      */
     public void bindView(@NonNull final MarathiViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+        if (position == RecyclerView.NO_POSITION) return;
         holder.progress.a();
 
         ImageLoader.getInstance().displayImage(videos.get(position).getThumbnail(),
@@ -116,8 +118,8 @@ public class MarathiVideoAdapter extends RecyclerView.Adapter<MarathiVideoAdapte
                 new SimpleImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {
-                        // The spinner becomes visible when the load starts. Only a completed load
-                        // hides it, so a failed load leaves it spinning.
+                        // The spinner becomes visible when the load starts; a completed or failed
+                        // load hides it.
                         holder.progress.setVisibility(View.VISIBLE);
                         super.onLoadingStarted(imageUri, view);
                     }
@@ -128,6 +130,12 @@ public class MarathiVideoAdapter extends RecyclerView.Adapter<MarathiVideoAdapte
                         holder.playIcon.setImageResource(R.drawable.play_icon);
                         holder.progress.setVisibility(View.GONE);
                         super.onLoadingComplete(imageUri, view, loadedImage);
+                    }
+
+                    @Override
+                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                        holder.playIcon.setImageResource(R.drawable.play_icon);
+                        holder.progress.setVisibility(View.GONE);
                     }
                 },
                 new NoOpLoadingListener());
@@ -167,6 +175,8 @@ public class MarathiVideoAdapter extends RecyclerView.Adapter<MarathiVideoAdapte
                 @Override
                 public void onClick(View view) {
 
+                    // A cell whose item is gone or changing has no position (-1) and opens nothing.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent=new Intent(view.getContext(), Display.class);
                     // The click reads the holder's current adapter position when it happens, so it
                     // follows changes to the list after binding.

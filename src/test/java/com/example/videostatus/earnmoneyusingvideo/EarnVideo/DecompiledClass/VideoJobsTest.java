@@ -3,6 +3,7 @@ package com.example.videostatus.earnmoneyusingvideo.EarnVideo.DecompiledClass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -210,6 +211,11 @@ public class VideoJobsTest {
             assertTrue(display.getStringExtra("Video").contains("/media/" + KEYS[tab] + "/" + KEYS[tab] + "_clip_"));
             assertEquals(display.getStringExtra("Title"), ((TextView) cell.findViewById(
                     new int[]{R.id.splay, R.id.gplay, R.id.mplay, R.id.lplay, R.id.splay, R.id.splay}[tab])).getText().toString());
+            // while the list changes its cells have no position: a tap opens nothing, and the cells recycle
+            grid.getAdapter().notifyDataSetChanged();
+            cell.performClick();
+            assertNull(shadowOf(category).getNextStartedActivity());
+            MainScreenTest.row(grid, 4);
         }
         noSpinnerLeft();
         Intent display = new Intent(app, Display.class).putExtra("Video", "http://videoserver.example/media/english/english_clip_1.mp4").putExtra("Title", "english clip 1");
