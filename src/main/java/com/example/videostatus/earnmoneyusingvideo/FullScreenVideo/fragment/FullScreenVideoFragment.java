@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -43,15 +44,15 @@ public class FullScreenVideoFragment extends Fragment {
 
     EnglishVideoAdapter adapter;
     ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     private RecyclerView recyclerView;
     private ArrayList<VideoItem> videos = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v=inflater.inflate(R.layout.fragment_tamil_video, container, false);
-        // The loading dialog is shown before the request starts and is dismissed only when a
-        // response with success "1" arrives or the request fails. A reply with any other success
-        // value leaves it on screen.
+        // The loading dialog is shown before the request starts and is dismissed when a reply
+        // arrives, when the request fails, or when the view is destroyed.
         progressDialog=new ProgressDialog(getContext());
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("LOADING");
@@ -76,6 +77,15 @@ public class FullScreenVideoFragment extends Fragment {
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The view and dialog go now: cancel the pending reply and stop the queue's threads.
+        requestQueue.cancelAll(this);
+        requestQueue.stop();
+        progressDialog.dismiss();
+        super.onDestroyView();
+    }
+
     public void loadVideos() {
         Request<String> request = new StringRequest(1, "http://videostatus.example/Webservice/generalize_data.php", new Response.Listener<String>() {
             @Override
@@ -91,21 +101,20 @@ public class FullScreenVideoFragment extends Fragment {
                         // Seeded with the current nanosecond clock, so the order changes on each
                         // load.
                         Collections.shuffle(bhojpuriVideos, new Random(System.nanoTime()));
-                        // The new items are appended to the field, so calling loadVideos again on
-                        // the same fragment adds the same videos a second time.
+                        // The new items replace the field's, so calling loadVideos again on the
+                        // same fragment lists each video once.
+                        videos.clear();
                         videos.addAll(bhojpuriVideos);
                         // A new adapter is created on each success and is given the same list
                         // object the fragment holds.
                         adapter = new EnglishVideoAdapter(videos,getContext());
                         recyclerView.setAdapter(adapter);
-                        if(progressDialog!=null){
-                            progressDialog.dismiss();
-                        }
-
-
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                }
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
@@ -127,6 +136,8 @@ public class FullScreenVideoFragment extends Fragment {
                 // Allows 60 seconds per attempt, one retry, and a backoff multiplier of 1, so the
                 // second attempt also gets 60 seconds.
                 request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
-        Volley.newRequestQueue(getActivity()).add(request);
+        request.setTag(this);
+        requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(request);
     }
 }

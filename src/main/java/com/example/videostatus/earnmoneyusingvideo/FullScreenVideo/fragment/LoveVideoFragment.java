@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -45,6 +46,7 @@ public class LoveVideoFragment extends Fragment {
     LinearLayout adLayout;
     HindiVideoAdapter adapter;
     ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     /**
      * Declared but not filled or read anywhere in this class.
      */
@@ -81,6 +83,15 @@ public class LoveVideoFragment extends Fragment {
         loadVideos();
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        // The view and dialog go now: cancel the pending reply and stop the queue's threads.
+        requestQueue.cancelAll(this);
+        requestQueue.stop();
+        progressDialog.dismiss();
+        super.onDestroyView();
+    }
     public void loadVideos() {
         // Posts to the shared endpoint. Only the "hindis" array of the reply is read.
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, "http://videoserver.example/Webservice/generalize_data.php", new Response.Listener<String>() {
@@ -89,8 +100,8 @@ public class LoveVideoFragment extends Fragment {
                 try {
 
                     JSONObject jsonObject1 = new JSONObject(response);
-                    // Any value other than "1", or a missing key, leaves the list empty and the
-                    // dialog still showing.
+                    // Any value other than "1", or a missing key, leaves the list empty; the
+                    // dialog is dismissed below either way.
                     if (jsonObject1.optString("success").equals("1")) {
                         Log.v("list key", jsonObject1.keys().next());
                         JSONArray jsonArray=new JSONArray();
@@ -100,19 +111,20 @@ public class LoveVideoFragment extends Fragment {
                         // The seed comes from the nanosecond clock, so the order differs between
                         // loads.
                         Collections.shuffle(temp, new Random(System.nanoTime()));
-                        // Appends rather than replaces, so a repeated load in the same instance
-                        // duplicates entries.
+                        // Replaces the items, so a repeated load in the same instance lists
+                        // each video once.
+                        videoList.clear();
                         videoList.addAll(temp);
 
                         adapter = new HindiVideoAdapter(videoList, getContext());
                         recyclerView.setAdapter(adapter);
-                        if (progressDialog != null) {
-                            progressDialog.dismiss();
-                        }
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                }
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
@@ -139,7 +151,9 @@ public class LoveVideoFragment extends Fragment {
                 60000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // Creates a fresh request queue on every call.
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        // Creates a fresh request queue on every call; onDestroyView stops it.
+        stringRequest.setTag(this);
+        requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(stringRequest);
     }
 }

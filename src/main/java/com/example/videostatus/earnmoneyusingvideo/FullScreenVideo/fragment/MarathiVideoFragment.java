@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -39,6 +40,7 @@ import org.json.JSONObject;
  */
 public class MarathiVideoFragment extends Fragment {
     ProgressDialog progressDialog;
+    private RequestQueue requestQueue;
     RecyclerView recyclerView;
     MarathiVideoAdapter adapter;
     private ArrayList<VideoItem> videoList = new ArrayList<>();
@@ -66,6 +68,15 @@ public class MarathiVideoFragment extends Fragment {
         loadVideos();
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        // The view and dialog go now: cancel the pending reply and stop the queue's threads.
+        requestQueue.cancelAll(this);
+        requestQueue.stop();
+        progressDialog.dismiss();
+        super.onDestroyView();
+    }
     public void loadVideos() {
         // Posts to the shared endpoint. Only the "marathi" array of the reply is used.
         StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.POST, "http://videoserver.example/Webservice/generalize_data.php", new Response.Listener<String>() {
@@ -74,8 +85,8 @@ public class MarathiVideoFragment extends Fragment {
                 try {
 
                     JSONObject jsonObject1 = new JSONObject(response);
-                    // Any value other than "1", or a missing key, leaves the list empty and the
-                    // dialog still showing.
+                    // Any value other than "1", or a missing key, leaves the list empty; the
+                    // dialog is dismissed below either way.
                     if (jsonObject1.optString("success").equals("1")) {
                         Log.v("list key", jsonObject1.keys().next());
                         JSONArray jsonArray=new JSONArray();
@@ -85,19 +96,20 @@ public class MarathiVideoFragment extends Fragment {
                         // The seed comes from the nanosecond clock, so the order differs between
                         // loads.
                         Collections.shuffle(temp, new Random(System.nanoTime()));
-                        // Appends rather than replaces, so a repeated load in the same instance
-                        // duplicates entries.
+                        // Replaces the items, so a repeated load in the same instance lists
+                        // each video once.
+                        videoList.clear();
                         videoList.addAll(temp);
 
                         adapter = new MarathiVideoAdapter(videoList, getContext());
                         recyclerView.setAdapter(adapter);
-                        if (progressDialog != null) {
-                            progressDialog.dismiss();
-                        }
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                }
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
@@ -124,7 +136,9 @@ public class MarathiVideoFragment extends Fragment {
                 60000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // Creates a fresh request queue on every call.
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        // Creates a fresh request queue on every call; onDestroyView stops it.
+        stringRequest.setTag(this);
+        requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(stringRequest);
     }
 }

@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The video jobs, against the backend stand-in on 127.0.0.1:80 with media made here. */
@@ -119,17 +120,27 @@ public class VideoJobsTest {
         noSpinnerLeft();
     }
 
-    @Test
-    public void anAnswerThatFailsToParseShowsNoInternetAndSwipeReloads() throws Exception {
+    /** Stops the backend and answers every request with body after delay milliseconds. */
+    HttpServer answer(String body, int delay) throws Exception {
         backend.stop();
-        HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-        broken.createContext("/", exchange -> {
-            byte[] body = "<html>error</html>".getBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        server.createContext("/", exchange -> {
+            try {
+                Thread.sleep(delay);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(200, body.length());
+            exchange.getResponseBody().write(body.getBytes());
             exchange.close();
         });
-        broken.start();
+        server.start();
+        return server;
+    }
+
+    @Test
+    public void anAnswerThatFailsToParseShowsNoInternetAndSwipeReloads() throws Exception {
+        HttpServer broken = answer("<html>error</html>", 0);
         VideoStatus status = Robolectric.buildActivity(VideoStatus.class).setup().get();
         View noInternet = status.findViewById(R.id.llInternetNetwork);
         try {
@@ -141,6 +152,42 @@ public class VideoJobsTest {
         page(status, CategoryFragment.class).onRefresh();
         RecyclerView rows = status.findViewById(R.id.mRecyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == KEYS.length && noInternet.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void answersWithoutTheirListsEndEverySpinner() throws Exception {
+        for (String body : new String[]{"{\"success\":\"0\",\"message\":\"none\"}", "{\"success\":\"1\"}"}) {
+            HttpServer server = answer(body, 0);
+            try {
+                Category category = Robolectric.buildActivity(Category.class).setup().get();
+                for (int tab = 0; tab < 6; tab++) {
+                    ((ViewPager) category.findViewById(R.id.pager)).setCurrentItem(tab, false);
+                    waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+                }
+            } finally {
+                server.stop(0);
+            }
+        }
+    }
+
+    @Test
+    public void leavingTheLanguageTabsBeforeTheirAnswerCancelsIt() throws Exception {
+        HttpServer slow = answer("{\"success\":\"1\",\"english\":[],\"gujarati\":[]}", 500);
+        try {
+            ActivityController<Category> controller = Robolectric.buildActivity(Category.class).setup();
+            RecyclerView english = controller.get().findViewById(R.id.sadR);
+            RecyclerView gujarati = controller.get().findViewById(R.id.GujaratiR);
+            controller.pause().stop().destroy();
+            noSpinnerLeft();
+            for (int i = 0; i < 75; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertNull(english.getAdapter());
+            assertNull(gujarati.getAdapter());
+        } finally {
+            slow.stop(0);
+        }
     }
 
     @Test
@@ -217,6 +264,13 @@ public class VideoJobsTest {
             assertNull(shadowOf(category).getNextStartedActivity());
             MainScreenTest.row(grid, 4);
         }
+        noSpinnerLeft();
+        // the first tab's view was dropped on the way; made again, it lists its videos once
+        pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView english = category.findViewById(R.id.sadR);
+        waitFor(() -> english.getAdapter() != null);
+        assertEquals(5, english.getAdapter().getItemCount());
         noSpinnerLeft();
         Intent display = new Intent(app, Display.class).putExtra("Video", "http://videoserver.example/media/english/english_clip_1.mp4").putExtra("Title", "english clip 1");
         Display player = Robolectric.buildActivity(Display.class, display).setup().get();
