@@ -127,10 +127,10 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
                 // The list is cleared before parsing, so a reply that fails to parse leaves the
                 // list empty instead of holding old rows.
                 CategoryFragment.videoList.clear();
+                adapter.notifyDataSetChanged();
                 try {
                     JSONObject jSONObject = new JSONObject(str);
-                    // If success is not "1", nothing below runs and the progress HUD stays on
-                    // screen.
+                    // If success is not "1", the progress HUD goes and the no-internet view shows.
                     if (jSONObject.optString("success").equals("1")) {
 
                         try {
@@ -175,9 +175,16 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
                             recyclerView.setVisibility(View.VISIBLE);
                             noInternetLayout.setVisibility(View.GONE);
                         } catch (JSONException e) {
+                            // A category with fewer than five entries ends the parse here; the
+                            // adapter still learns of the rows parsed before it.
+                            adapter.notifyDataSetChanged();
                             e.printStackTrace();
                         }
                         progressHud.c();
+                    } else {
+                        progressHud.c();
+                        recyclerView.setVisibility(View.GONE);
+                        noInternetLayout.setVisibility(View.VISIBLE);
                     }
 
                 } catch (Exception th) {
@@ -249,6 +256,6 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
         ConnectivityManager connectivityManager
                 = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        return activeNetworkInfo != null;
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 }

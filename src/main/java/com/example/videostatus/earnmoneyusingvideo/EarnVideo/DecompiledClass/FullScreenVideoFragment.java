@@ -147,8 +147,8 @@ public class FullScreenVideoFragment extends Fragment implements SwipeRefreshLay
             public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    // Only a success value of exactly "1" updates the list; any other value leaves
-                    // the spinner showing and the list unchanged.
+                    // Only a success value of exactly "1" updates the list; any other value, like a
+                    // reply without the list, ends the spinner and shows the no-internet view.
                     if (jsonObject.optString("success").equals("1")) {
                         Iterator<?> keys = jsonObject.keys();
                         // Throws NoSuchElementException on an empty object, but an object holding
@@ -157,8 +157,7 @@ public class FullScreenVideoFragment extends Fragment implements SwipeRefreshLay
                         Log.v("list key", currentDynamicKey);
                         JSONArray videoListArray = new JSONArray();
                         // The array is read by the fixed key "Full_Screen" whatever the first key
-                        // is; a missing key throws JSONException, which is caught below and leaves
-                        // the spinner up.
+                        // is; a missing key throws JSONException, which is caught below.
                         ArrayList<VideoModel> videoList1 = FileUtils.parseVideos(jsonObject.getJSONArray("Full_Screen"));
                         Collections.shuffle(videoList1, new Random(System.nanoTime()));
                         videoList.addAll(videoList1);
@@ -166,10 +165,14 @@ public class FullScreenVideoFragment extends Fragment implements SwipeRefreshLay
                         recyclerView.setVisibility(View.VISIBLE);
                         noInternetLayout.setVisibility(View.GONE);
                         progressDialog.c();
+                        return;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                progressDialog.c();
+                noInternetLayout.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
 
 
             }
@@ -228,12 +231,12 @@ public class FullScreenVideoFragment extends Fragment implements SwipeRefreshLay
     }
 
     /**
-     * Any active network counts, even one that is not yet connected.
+     * The active network counts once it is connected.
      */
     public boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        return activeNetworkInfo != null;
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
     class StopRefreshRunnable implements Runnable {

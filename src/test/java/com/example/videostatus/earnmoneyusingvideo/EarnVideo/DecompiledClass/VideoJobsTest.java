@@ -159,6 +159,11 @@ public class VideoJobsTest {
         for (String body : new String[]{"{\"success\":\"0\",\"message\":\"none\"}", "{\"success\":\"1\"}"}) {
             HttpServer server = answer(body, 0);
             try {
+                VideoStatus status = Robolectric.buildActivity(VideoStatus.class).setup().get();
+                waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+                if (body.contains("\"0\"")) {
+                    assertEquals(View.VISIBLE, status.findViewById(R.id.llInternetNetwork).getVisibility());
+                }
                 Category category = Robolectric.buildActivity(Category.class).setup().get();
                 for (int tab = 0; tab < 6; tab++) {
                     ((ViewPager) category.findViewById(R.id.pager)).setCurrentItem(tab, false);
