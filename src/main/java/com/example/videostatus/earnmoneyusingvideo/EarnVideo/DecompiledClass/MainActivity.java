@@ -113,6 +113,7 @@ public class MainActivity
       @Override
       public void onItemToggled(int position, Boolean isSelected) {
         Intent i = new Intent(Intent.ACTION_VIEW);
+        try {
         switch (position) {
 
           case 0:
@@ -179,6 +180,10 @@ public class MainActivity
           default:
             break;
         }
+        } catch (ActivityNotFoundException e) {
+          // No app-store app: the same page on the web.
+          startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + i.getData().getQueryParameter("id"))));
+        }
       }
     });
   }
@@ -190,6 +195,9 @@ public class MainActivity
         userImage.setImageBitmap(stringToBitmap(prefs.getString("user_image")));
 
     try {
+      // One broadcast timer at a time: the one from an earlier resume stops here.
+      if (timer != null)
+        timer.cancel();
       timer = new Timer();
       timerTask = new TimerTask() {
         @Override

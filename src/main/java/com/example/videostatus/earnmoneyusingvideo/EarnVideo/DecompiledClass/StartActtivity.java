@@ -54,7 +54,7 @@ public class StartActtivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/developer?id=" + getPackageName());
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
                 sendIntent.setType("text/plain");
                 startActivity(Intent.createChooser(sendIntent, "Share via"));
             }
@@ -87,6 +87,7 @@ public class StartActtivity extends AppCompatActivity {
             @Override
             public void onItemToggled(int position, Boolean selected) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
+                try {
                 switch (position){
                     case 0:
                         intent.setData(Uri.parse("market://details?id=com.earnvideo.spinearn.earnmoney.earncash.cash.video"));
@@ -145,9 +146,20 @@ public class StartActtivity extends AppCompatActivity {
                         startActivity(intent);
                         break;
                 }
+                } catch (ActivityNotFoundException e) {
+                    // No app-store app: the same page on the web.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + intent.getData().getQueryParameter("id"))));
+                }
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The exit dialog finishes the start screen through instance; a destroyed one is let go.
+        instance = null;
+        super.onDestroy();
     }
 
     public void populateAdImages(){

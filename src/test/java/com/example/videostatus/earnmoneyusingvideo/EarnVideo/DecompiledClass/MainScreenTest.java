@@ -2,8 +2,10 @@ package com.example.videostatus.earnmoneyusingvideo.EarnVideo.DecompiledClass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,12 +26,15 @@ import com.earnmoney.cashmoney.videostatus.earncash.earnspin.R;
 import com.example.videostatus.earnmoneyusingvideo.FullScreenVideo.Category;
 
 import java.time.Duration;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -126,13 +131,24 @@ public class MainScreenTest {
 
     @Test
     public void tickerShowsAWinnerFromPaidUsers() throws Exception {
-        MainActivity main = main();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         TextView ticker = main.findViewById(R.id.broad_cast_txt);
         for (int i = 0; i < 100 && ticker.getText().length() == 0; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(ticker.getText().toString(), ticker.getText().toString().matches("(Rahul|Priya|Amit|Neha) won Rs \\d+ today"));
+        // each resume replaces the ticker's timer: the one before it is stopped
+        Timer first = main.timer;
+        controller.pause().resume();
+        assertNotSame(first, main.timer);
+        try {
+            first.schedule(new TimerTask() { public void run() {} }, 1000);
+            fail("the first timer still runs");
+        } catch (IllegalStateException stopped) {
+            // cancelled
+        }
     }
 
     @Test
@@ -152,6 +168,10 @@ public class MainScreenTest {
         RecyclerView promos = exit.findViewById(R.id.exit_recycler);
         row(promos, 3).performClick();
         assertEquals("market://details?id=com.onlinedating.girlsmobilenumber.whatsappmobilenumber", shadowOf(main).getNextStartedActivity().getDataString());
+        StartTest.onlyABrowser();
+        row(promos, 3).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.onlinedating.girlsmobilenumber.whatsappmobilenumber", shadowOf(main).getNextStartedActivity().getDataString());
+        shadowOf(app).checkActivities(false);
         exit.findViewById(R.id.btncancelexit).performClick();
         assertFalse(exit.isShowing());
         assertFalse(main.isFinishing());

@@ -107,24 +107,33 @@ public class StartTest {
         Intent chooser = shadowOf(start).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("https://play.google.com/store/apps/developer?id=" + app.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
 
         start.findViewById(R.id.iv_rate).performClick();
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(start).getNextStartedActivity().getDataString());
     }
 
-    @Test
-    public void rateFallsBackToWebPageWhereNoMarketAppAnswers() {
+    /** A device with a web browser and no app-store app: starting a market link fails. */
+    static void onlyABrowser() {
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).checkActivities(true);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName("browser", "browser.Main"));
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
         web.addDataScheme("https");
         web.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName("browser", "browser.Main"), web);
+    }
+
+    @Test
+    public void rateAndPromosFallBackToWebPageWhereNoMarketAppAnswers() {
+        onlyABrowser();
         StartActtivity start = Robolectric.buildActivity(StartActtivity.class).setup().get();
         start.findViewById(R.id.iv_rate).performClick();
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=" + app.getPackageName()),
                 shadowOf(start).getNextStartedActivity().getData());
+        MainScreenTest.row(start.findViewById(R.id.ad_recylcer), 0).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.earnvideo.spinearn.earnmoney.earncash.cash.video",
+                shadowOf(start).getNextStartedActivity().getDataString());
     }
 
     @Test
