@@ -46,18 +46,20 @@ public class VideoListFragment extends Fragment {
     private LinearLayout noInternetLayout;
     private AppPrefs progressHelper;
 
-    class LoadVideosTask extends AsyncTask<Void, Void, Void> {
+    class LoadVideosTask extends AsyncTask<Void, Void, ArrayList<VideoModel>> {
         @Override
-        protected Void doInBackground(Void... params) {
-            // Runs off the main thread and appends to the same list the adapter holds, so
-            // loadVideos must clear it first or rows would be doubled.
-            videos.addAll(repository.getVideos());
-            return null;
+        protected ArrayList<VideoModel> doInBackground(Void... params) {
+            // Runs off the main thread and only reads; the list the adapter holds is changed in
+            // onPostExecute, on the main thread.
+            return repository.getVideos();
         }
 
         @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
+        protected void onPostExecute(ArrayList<VideoModel> loaded) {
+            super.onPostExecute(loaded);
+            // The rows replace the list's, so two loads that overlap still list each video once.
+            videos.clear();
+            videos.addAll(loaded);
             // Runs on the main thread after the load, so the spinner stops and the adapter is
             // refreshed only once the list is filled.
             swipeRefreshLayout.setRefreshing(false);

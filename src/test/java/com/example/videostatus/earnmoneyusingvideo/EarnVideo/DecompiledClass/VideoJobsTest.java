@@ -31,6 +31,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -44,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The video jobs, against the backend stand-in on 127.0.0.1:80 with media made here. */
 @RunWith(RobolectricTestRunner.class)
@@ -244,6 +247,25 @@ public class VideoJobsTest {
         assertFalse(saved.exists());
         assertEquals(0, new VideoDatabaseHelper(app).getVideos().size());
         assertEquals(View.VISIBLE, again.findViewById(R.id.llInternetNetwork).getVisibility());
+    }
+
+    @Test
+    public void swipingAgainWhileSavedVideosLoadListsEachOnce() {
+        new VideoDatabaseHelper(app).insertVideo(VideoDatabaseHelperTest.video("swipe", "http://x/swipe.png"));
+        int saved = new VideoDatabaseHelper(app).getVideos().size();
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        try {
+            VideoStatus status = Robolectric.buildActivity(VideoStatus.class, new Intent(app, VideoStatus.class).putExtra("is_download_fragment", true)).setup().get();
+            page(status, VideoListFragment.class).new RefreshListener().onRefresh();
+            assertEquals(2, loads.size());
+            loads.forEach(Runnable::run);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(saved, ((RecyclerView) status.findViewById(R.id.recyclerViewVideo)).getAdapter().getItemCount());
+        } finally {
+            ShadowPausedAsyncTask.reset();
+            new VideoDatabaseHelper(app).deleteVideo("swipe");
+        }
     }
 
     @Test
