@@ -90,9 +90,11 @@ public class DailytAttandance extends BaseActivity implements View.OnClickListen
         dailyOnceFlag = prefs.getInt("daily_once", 0);
         Calendar calendar = Calendar.getInstance();
         int dataTime = calendar.get(Calendar.DAY_OF_WEEK);
-        // On Monday, clear the week once
+        // On Monday, clear the week once; any other day makes ready for the next Monday
         if (dataTime == 2 && dailyOnceFlag == 0) {
             resetWeek();
+        } else if (dataTime != 2) {
+            clearDailyOnce();
         }
         showRedeemedDays();
     }

@@ -33,9 +33,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             this.previousTotal = 0;
             this.loading = true;
         }
-        // A load counts as done only when the total grows by more than one item; for example, with
-        // previousTotal 10, a total of 11 keeps loading true and 12 clears it.
-        if (this.loading && this.totalItemCount > this.previousTotal + 1) {
+        // A load counts as done once the total grows; for example, with previousTotal 10, a total
+        // of 11 clears it.
+        if (this.loading && this.totalItemCount > this.previousTotal) {
             this.loading = false;
             this.previousTotal = this.totalItemCount;
         }

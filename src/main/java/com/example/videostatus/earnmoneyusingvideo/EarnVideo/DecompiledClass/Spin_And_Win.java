@@ -233,6 +233,7 @@ public class Spin_And_Win extends BaseActivity {
                         prefs.putInt("reward_coins",rewardCoins);
                         spinQuotaText.setText(String.valueOf(spinQuota));
                     }
+                    coinsText.setText(String.valueOf(rewardCoins));
                 }else {
                     spinQuota=0;
                     prefs.putInt("daily_limit", spinQuota);

@@ -91,10 +91,19 @@ public class VideoStatus extends AppCompatActivity implements ViewPager.OnPageCh
         //fetch download status
         openDownloads = intent.getBooleanExtra("is_download_fragment", false);
 
-        // Static reference to the most recently created instance, replaced on every onCreate.
+        // Static reference to the most recently created instance, replaced on every onCreate and
+        // cleared in onDestroy.
         this.instance = this;
         //setup viewPager
         this.setupViewPager();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // Let go of the destroyed instance.
+        instance = null;
+        super.onDestroy();
     }
 
     @Override
