@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -48,6 +49,7 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
     private VideoDatabaseHelper dbHelper;
     GridLayoutManager layoutManager;
     private KProgressHUD progressHud;
+    private RequestQueue requestQueue;
     private RecyclerView recyclerView;
     private SwipeRefreshLayout refreshLayout;
     private ImageView noInternetImage;
@@ -110,6 +112,16 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
 
 
         return inflate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The view and spinner go now: cancel the pending reply and stop the queue's threads.
+        requestQueue.cancelAll(this);
+        requestQueue.stop();
+        requestQueue = null;
+        progressHud.c();
+        super.onDestroyView();
     }
 
     /**
@@ -217,7 +229,11 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
         };
         // Timeout of 60000 ms with one retry and a backoff multiplier of 1.0.
         request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
-        Volley.newRequestQueue(getActivity()).add(request);
+        // One queue serves the view's loads; onDestroyView cancels them and stops it.
+        request.setTag(this);
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(request);
     }
 
     public static CategoryFragment newInstance(int position) {

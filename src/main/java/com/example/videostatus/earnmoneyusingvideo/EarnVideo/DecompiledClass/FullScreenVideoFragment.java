@@ -21,6 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
@@ -51,6 +52,7 @@ public class FullScreenVideoFragment extends Fragment implements SwipeRefreshLay
     private FloatingActionButton floatingButton;
     private SwipeRefreshLayout swipeRefreshLayout;
     private KProgressHUD progressDialog;
+    private RequestQueue requestQueue;
     private VideoGridAdapter adapter;
     private AppPrefs appSettings;
     private ImageView noInternetImage;
@@ -133,6 +135,16 @@ public class FullScreenVideoFragment extends Fragment implements SwipeRefreshLay
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The view and spinner go now: cancel the pending reply and stop the queue's threads.
+        requestQueue.cancelAll(this);
+        requestQueue.stop();
+        requestQueue = null;
+        progressDialog.c();
+        super.onDestroyView();
+    }
+
     /**
      * Shows a cancellable spinner, then posts the category request; results are appended to
      * videoList, so callers must clear it first to avoid duplicates.
@@ -195,7 +207,11 @@ public class FullScreenVideoFragment extends Fragment implements SwipeRefreshLay
         };
         // Timeout of 60000 ms with one retry and a backoff multiplier of 1.0.
         request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
-        Volley.newRequestQueue(getActivity()).add(request);
+        // One queue serves the view's loads; onDestroyView cancels them and stops it.
+        request.setTag(this);
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(request);
     }
 
     /**

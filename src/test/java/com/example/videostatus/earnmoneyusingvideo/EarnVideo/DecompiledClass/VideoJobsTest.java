@@ -137,6 +137,7 @@ public class VideoJobsTest {
             exchange.getResponseBody().write(body.getBytes());
             exchange.close();
         });
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
         return server;
     }
@@ -179,20 +180,24 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void leavingTheLanguageTabsBeforeTheirAnswerCancelsIt() throws Exception {
-        HttpServer slow = answer("{\"success\":\"1\",\"english\":[],\"gujarati\":[]}", 500);
+    public void leavingTheVideoListsBeforeTheirAnswerCancelsIt() throws Exception {
+        HttpServer slow = answer("{\"success\":\"1\",\"english\":[],\"gujarati\":[]}", 2000);
         try {
             ActivityController<Category> controller = Robolectric.buildActivity(Category.class).setup();
             RecyclerView english = controller.get().findViewById(R.id.sadR);
             RecyclerView gujarati = controller.get().findViewById(R.id.GujaratiR);
             controller.pause().stop().destroy();
+            ActivityController<VideoStatus> status = Robolectric.buildActivity(VideoStatus.class).setup();
+            View latestNoInternet = page(status.get(), FullScreenVideoFragment.class).getView().findViewById(R.id.llInternetNetwork);
+            status.pause().stop().destroy();
             noSpinnerLeft();
-            for (int i = 0; i < 75; i++) {
+            for (int i = 0; i < 150; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
             assertNull(english.getAdapter());
             assertNull(gujarati.getAdapter());
+            assertEquals(View.GONE, latestNoInternet.getVisibility());
         } finally {
             slow.stop(0);
         }
