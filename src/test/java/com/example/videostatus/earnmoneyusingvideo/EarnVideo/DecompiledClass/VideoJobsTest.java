@@ -33,6 +33,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -82,6 +83,10 @@ public class VideoJobsTest {
         assertTrue(done.getAsBoolean());
     }
 
+    static boolean spinnersEnded() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
+    }
+
     static void noSpinnerLeft() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
     }
@@ -116,7 +121,7 @@ public class VideoJobsTest {
         View noInternet = status.findViewById(R.id.llInternetNetwork);
         waitFor(() -> noInternet.getVisibility() == View.VISIBLE);
         Robolectric.buildActivity(Category.class).setup();
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        waitFor(VideoJobsTest::spinnersEnded);
         backend = new VideoBackend(new File(folder.getRoot(), "media"), 80);
         noInternet.findViewById(R.id.imgInternetNetwork).performClick();
         waitFor(() -> noInternet.getVisibility() == View.GONE);
@@ -137,7 +142,7 @@ public class VideoJobsTest {
             exchange.getResponseBody().write(body.getBytes());
             exchange.close();
         });
-        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         return server;
     }
@@ -164,14 +169,14 @@ public class VideoJobsTest {
             HttpServer server = answer(body, 0);
             try {
                 VideoStatus status = Robolectric.buildActivity(VideoStatus.class).setup().get();
-                waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+                waitFor(VideoJobsTest::spinnersEnded);
                 if (body.contains("\"0\"")) {
                     assertEquals(View.VISIBLE, status.findViewById(R.id.llInternetNetwork).getVisibility());
                 }
                 Category category = Robolectric.buildActivity(Category.class).setup().get();
                 for (int tab = 0; tab < 6; tab++) {
                     ((ViewPager) category.findViewById(R.id.pager)).setCurrentItem(tab, false);
-                    waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+                    waitFor(VideoJobsTest::spinnersEnded);
                 }
             } finally {
                 server.stop(0);
