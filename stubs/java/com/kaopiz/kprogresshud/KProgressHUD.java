@@ -29,25 +29,23 @@ public class KProgressHUD {
     }
 
     /** Sets how much the screen behind is dimmed, 0 to 1. */
-    public KProgressHUD a(float dimAmount) {
+    public KProgressHUD setDimAmount(float dimAmount) {
         dialog.getWindow().setDimAmount(dimAmount);
         return this;
     }
 
     /** Sets whether back or a tap outside closes it. */
-    public KProgressHUD a(boolean cancellable) {
+    public KProgressHUD setCancellable(boolean cancellable) {
         dialog.setCancelable(cancellable);
         return this;
     }
 
-    /** Shows it. */
-    public KProgressHUD a() {
+    public KProgressHUD show() {
         dialog.show();
         return this;
     }
 
-    /** Closes it. */
-    public void c() {
+    public void dismiss() {
         dialog.dismiss();
     }
 }

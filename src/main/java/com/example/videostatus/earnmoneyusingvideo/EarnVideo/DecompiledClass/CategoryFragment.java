@@ -120,7 +120,7 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
         requestQueue.cancelAll(this);
         requestQueue.stop();
         requestQueue = null;
-        progressHud.c();
+        progressHud.dismiss();
         super.onDestroyView();
     }
 
@@ -129,9 +129,9 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
      * progress HUD, so calls that overlap each replace the stored reference.
      */
     public void loadVideos() {
-        this.progressHud = KProgressHUD.create(getActivity()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a(0.5f);
-        this.progressHud.a(true);
-        this.progressHud.a();
+        this.progressHud = KProgressHUD.create(getActivity()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setDimAmount(0.5f);
+        this.progressHud.setCancellable(true);
+        this.progressHud.show();
         // Method 1 makes this a POST request; the form fields come from the getParams() override below.
         StringRequest request = new StringRequest(1, "http://video-backend.example/Webservice/generalize_data.php", new Response.Listener<String>() {
             @Override
@@ -192,15 +192,15 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
                             adapter.notifyDataSetChanged();
                             e.printStackTrace();
                         }
-                        progressHud.c();
+                        progressHud.dismiss();
                     } else {
-                        progressHud.c();
+                        progressHud.dismiss();
                         recyclerView.setVisibility(View.GONE);
                         noInternetLayout.setVisibility(View.VISIBLE);
                     }
 
                 } catch (Exception th) {
-                    progressHud.c();
+                    progressHud.dismiss();
                     recyclerView.setVisibility(View.GONE);
 
                     noInternetImage.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                progressHud.c();
+                progressHud.dismiss();
 
                 noInternetLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);

@@ -141,7 +141,7 @@ public class FullScreenVideoFragment extends Fragment implements SwipeRefreshLay
         requestQueue.cancelAll(this);
         requestQueue.stop();
         requestQueue = null;
-        progressDialog.c();
+        progressDialog.dismiss();
         super.onDestroyView();
     }
 
@@ -150,9 +150,9 @@ public class FullScreenVideoFragment extends Fragment implements SwipeRefreshLay
      * videoList, so callers must clear it first to avoid duplicates.
      */
     public void loadVideos() {
-        progressDialog = KProgressHUD.create(getActivity()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a(0.5f);
-        progressDialog.a(true);
-        progressDialog.a();
+        progressDialog = KProgressHUD.create(getActivity()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setDimAmount(0.5f);
+        progressDialog.setCancellable(true);
+        progressDialog.show();
 
         Request<String> request = new StringRequest(1, "http://backend.example/Webservice/generalize_data.php", new Response.Listener<String>() {
             @Override
@@ -176,13 +176,13 @@ public class FullScreenVideoFragment extends Fragment implements SwipeRefreshLay
                         adapter.notifyDataSetChanged();
                         recyclerView.setVisibility(View.VISIBLE);
                         noInternetLayout.setVisibility(View.GONE);
-                        progressDialog.c();
+                        progressDialog.dismiss();
                         return;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                progressDialog.c();
+                progressDialog.dismiss();
                 noInternetLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
 
@@ -191,7 +191,7 @@ public class FullScreenVideoFragment extends Fragment implements SwipeRefreshLay
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                progressDialog.c();
+                progressDialog.dismiss();
                 noInternetLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
                 noInternetImage.setVisibility(View.VISIBLE);
