@@ -1,4 +1,4 @@
-// Stand-in for RotateLoading, which no registry serves: an arc that spins once a() starts it.
+// Stand-in for RotateLoading, which no registry serves: an arc that spins from start() on.
 package com.victor.loading.rotate;
 
 import android.content.Context;
@@ -22,8 +22,7 @@ public class RotateLoading extends View {
         paint.setStrokeWidth(6);
     }
 
-    /** Starts spinning. */
-    public void a() {
+    public void start() {
         started = true;
         invalidate();
     }

@@ -111,7 +111,7 @@ public class EnglishVideoAdapter extends RecyclerView.Adapter<EnglishVideoAdapte
      */
     public void bindView(@NonNull final EnglishViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         if (position == RecyclerView.NO_POSITION) return;
-        holder.progress.a();
+        holder.progress.start();
 
         ImageLoader.getInstance().displayImage(videos.get(position).getThumbnail(),
                 holder.thumbnail,

@@ -111,7 +111,7 @@ public class GujaratiVideoAdapter extends RecyclerView.Adapter<GujaratiVideoAdap
      */
     public void bindView(@NonNull final GujaratiViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         if (position == RecyclerView.NO_POSITION) return;
-        holder.progress.a();
+        holder.progress.start();
 
         ImageLoader.getInstance().displayImage(videos.get(position).getThumbnail(),
                 holder.thumbnail,

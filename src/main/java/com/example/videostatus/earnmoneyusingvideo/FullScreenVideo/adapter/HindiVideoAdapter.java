@@ -111,7 +111,7 @@ public class HindiVideoAdapter extends RecyclerView.Adapter<HindiVideoAdapter.Hi
      */
     public void bindView(@NonNull final HindiViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         if (position == RecyclerView.NO_POSITION) return;
-        holder.progress.a();
+        holder.progress.start();
 
         ImageLoader.getInstance().displayImage(videos.get(position).getThumbnail(),
                 holder.thumbnail,

@@ -110,7 +110,7 @@ public class MarathiVideoAdapter extends RecyclerView.Adapter<MarathiVideoAdapte
      */
     public void bindView(@NonNull final MarathiViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         if (position == RecyclerView.NO_POSITION) return;
-        holder.progress.a();
+        holder.progress.start();
 
         ImageLoader.getInstance().displayImage(videos.get(position).getThumbnail(),
                 holder.thumbnail,
