@@ -1,5 +1,6 @@
 // Stand-in for the lucky wheel library, which no registry serves: a wheel drawn from its slices
-// that b(index) turns until slice index (counted from 1) is at the top, then reports index.
+// that startLuckyWheelWithTargetIndex(index) turns until slice index (counted from 1) is at the
+// top, then reports index.
 package rubikstudio.library;
 
 import android.animation.Animator;
@@ -15,18 +16,20 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
+import rubikstudio.library.model.LuckyItem;
+
 public class LuckyWheelView extends View {
-    public interface a_2 {
-        /** Called with the index given to b once the wheel has stopped there. */
-        void a(int index);
+    public interface LuckyRoundItemSelectedListener {
+        /** Called with the index the wheel was started with, once it has stopped there. */
+        void LuckyRoundItemSelected(int index);
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
-    private List<rubikstudio.library.a.a_2> items = new ArrayList<>();
+    private List<LuckyItem> items = new ArrayList<>();
     private int textColor = Color.WHITE;
     private int rounds = 5;
-    private a_2 listener;
+    private LuckyRoundItemSelectedListener listener;
 
     public LuckyWheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,7 +40,7 @@ public class LuckyWheelView extends View {
         invalidate();
     }
 
-    public void setData(List<rubikstudio.library.a.a_2> items) {
+    public void setData(List<LuckyItem> items) {
         this.items = items;
         invalidate();
     }
@@ -46,12 +49,12 @@ public class LuckyWheelView extends View {
         this.rounds = rounds;
     }
 
-    public void setLuckyRoundItemSelectedListener(a_2 listener) {
+    public void setLuckyRoundItemSelectedListener(LuckyRoundItemSelectedListener listener) {
         this.listener = listener;
     }
 
     /** Turns the wheel so that slice index (1 to the slice count) stops under the top. */
-    public void b(final int index) {
+    public void startLuckyWheelWithTargetIndex(final int index) {
         float sweep = 360f / items.size();
         float target = 360f * rounds + 270f - (index - 0.5f) * sweep;
         setRotation(0);
@@ -59,7 +62,7 @@ public class LuckyWheelView extends View {
             @Override
             public void onAnimationEnd(Animator animation) {
                 animate().setListener(null);
-                if (listener != null) listener.a(index);
+                if (listener != null) listener.LuckyRoundItemSelected(index);
             }
         }).start();
     }
@@ -74,11 +77,11 @@ public class LuckyWheelView extends View {
         paint.setTextSize(size / 14);
         paint.setTextAlign(Paint.Align.CENTER);
         for (int i = 0; i < items.size(); i++) {
-            paint.setColor(items.get(i).c);
+            paint.setColor(items.get(i).color);
             canvas.drawArc(bounds, i * sweep, sweep, true, paint);
             double middle = Math.toRadians(i * sweep + sweep / 2);
             paint.setColor(textColor);
-            canvas.drawText(items.get(i).a, (float) (bounds.centerX() + Math.cos(middle) * size / 3),
+            canvas.drawText(items.get(i).topText, (float) (bounds.centerX() + Math.cos(middle) * size / 3),
                     (float) (bounds.centerY() + Math.sin(middle) * size / 3), paint);
         }
     }

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Random;
 
 import rubikstudio.library.LuckyWheelView;
-import rubikstudio.library.a.a_2;
+import rubikstudio.library.model.LuckyItem;
 
 public class Spin_And_Win extends BaseActivity {
     LuckyWheelView wheelView;
@@ -31,7 +31,7 @@ public class Spin_And_Win extends BaseActivity {
     ImageView backButton,extraSpinButton;
     TextView coinsText,spinQuotaText;
     Dialog congratsDialog;
-    List<a_2> wheelItems=new ArrayList<>();
+    List<LuckyItem> wheelItems=new ArrayList<>();
     StartAppAd startAppAd;
     AppPrefs prefs;
     int spinQuota=0,rewardCoins=0;
@@ -131,7 +131,7 @@ public class Spin_And_Win extends BaseActivity {
 
                             if(spinQuota>0) {
                                 int random = randomWinIndex();
-                                wheelView.b(random);
+                                wheelView.startLuckyWheelWithTargetIndex(random);
                             }else {
                                 showCongratsDialog(false);
                             }
@@ -145,72 +145,72 @@ public class Spin_And_Win extends BaseActivity {
             }
         });
 
-        a_2 l1 = new a_2();
-        l1.a = "5";
-        l1.b = R.drawable.ic_coin;
-        l1.c = getResources().getColor(R.color.spin_color_1);
+        LuckyItem l1 = new LuckyItem();
+        l1.topText = "5";
+        l1.icon = R.drawable.ic_coin;
+        l1.color = getResources().getColor(R.color.spin_color_1);
         wheelItems.add(l1);
 
-        a_2 l2 = new a_2();
-        l2.a = "10";
-        l2.b = R.drawable.ic_coin;
-        l2.c = getResources().getColor(R.color.spin_color_2);
+        LuckyItem l2 = new LuckyItem();
+        l2.topText = "10";
+        l2.icon = R.drawable.ic_coin;
+        l2.color = getResources().getColor(R.color.spin_color_2);
         wheelItems.add(l2);
 
-        a_2 l3 = new a_2();
-        l3.a = "15";
-        l3.b = R.drawable.ic_coin;
-        l3.c = getResources().getColor(R.color.spin_color_3);
+        LuckyItem l3 = new LuckyItem();
+        l3.topText = "15";
+        l3.icon = R.drawable.ic_coin;
+        l3.color = getResources().getColor(R.color.spin_color_3);
         wheelItems.add(l3);
 
-        a_2 l4 = new a_2();
-        l4.a = "20";
-        l4.b = R.drawable.ic_coin;
-        l4.c = getResources().getColor(R.color.spin_color_4);
+        LuckyItem l4 = new LuckyItem();
+        l4.topText = "20";
+        l4.icon = R.drawable.ic_coin;
+        l4.color = getResources().getColor(R.color.spin_color_4);
         wheelItems.add(l4);
 
-        a_2 l5 = new a_2();
-        l5.a = "25";
-        l5.b = R.drawable.ic_coin;
-        l5.c = getResources().getColor(R.color.spin_color_5);
+        LuckyItem l5 = new LuckyItem();
+        l5.topText = "25";
+        l5.icon = R.drawable.ic_coin;
+        l5.color = getResources().getColor(R.color.spin_color_5);
         wheelItems.add(l5);
 
-        a_2 l6 = new a_2();
-        l6.a = "30";
-        l6.b = R.drawable.ic_coin;
-        l6.c = getResources().getColor(R.color.spin_color_6);
+        LuckyItem l6 = new LuckyItem();
+        l6.topText = "30";
+        l6.icon = R.drawable.ic_coin;
+        l6.color = getResources().getColor(R.color.spin_color_6);
         wheelItems.add(l6);
 
-        a_2 l7 = new a_2();
-        l7.a = "35";
-        l7.b = R.drawable.ic_coin;
-        l7.c = getResources().getColor(R.color.spin_color_7);
+        LuckyItem l7 = new LuckyItem();
+        l7.topText = "35";
+        l7.icon = R.drawable.ic_coin;
+        l7.color = getResources().getColor(R.color.spin_color_7);
         wheelItems.add(l7);
 
-        a_2 l8 = new a_2();
-        l8.a = "40";
-        l8.b = R.drawable.ic_coin;
-        l8.c = getResources().getColor(R.color.spin_color_8);
+        LuckyItem l8 = new LuckyItem();
+        l8.topText = "40";
+        l8.icon = R.drawable.ic_coin;
+        l8.color = getResources().getColor(R.color.spin_color_8);
         wheelItems.add(l8);
 
-        a_2 l9 = new a_2();
-        l9.a = "45";
-        l9.b = R.drawable.ic_coin;
-        l9.c = getResources().getColor(R.color.spin_color_9);
+        LuckyItem l9 = new LuckyItem();
+        l9.topText = "45";
+        l9.icon = R.drawable.ic_coin;
+        l9.color = getResources().getColor(R.color.spin_color_9);
         wheelItems.add(l9);
 
-        a_2 l10 = new a_2();
-        l10.a = "50";
-        l10.b = R.drawable.ic_coin;
-        l10.c = getResources().getColor(R.color.spin_color_10);
+        LuckyItem l10 = new LuckyItem();
+        l10.topText = "50";
+        l10.icon = R.drawable.ic_coin;
+        l10.color = getResources().getColor(R.color.spin_color_10);
         wheelItems.add(l10);
 
 
         wheelView.setData(wheelItems);
         wheelView.setRound(randomRoundItemCount());
-        wheelView.setLuckyRoundItemSelectedListener(new LuckyWheelView.a_2() {
+        wheelView.setLuckyRoundItemSelectedListener(new LuckyWheelView.LuckyRoundItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void LuckyRoundItemSelected(int index) {
 
                 if(spinQuota>0){
                     if(MainActivity.adManager!=null){
@@ -225,11 +225,11 @@ public class Spin_And_Win extends BaseActivity {
                     rewardCoins=prefs.getInt("reward_coins",0);
                     // the selected index is 1-based; 0 falls back to the first item
                     if(index>0) {
-                        rewardCoins=rewardCoins+Integer.parseInt(wheelItems.get(index - 1).a);
+                        rewardCoins=rewardCoins+Integer.parseInt(wheelItems.get(index - 1).topText);
                         prefs.putInt("reward_coins",rewardCoins);
                         spinQuotaText.setText(String.valueOf(spinQuota));
                     }else {
-                        rewardCoins=rewardCoins+Integer.parseInt(wheelItems.get(0).a);
+                        rewardCoins=rewardCoins+Integer.parseInt(wheelItems.get(0).topText);
                         prefs.putInt("reward_coins",rewardCoins);
                         spinQuotaText.setText(String.valueOf(spinQuota));
                     }

@@ -1,11 +1,11 @@
 // Stand-in for the lucky wheel library, which no registry serves: one slice of the wheel.
-package rubikstudio.library.a;
+package rubikstudio.library.model;
 
-public class a_2 {
+public class LuckyItem {
     /** The slice's text. */
-    public String a;
+    public String topText;
     /** The slice's icon, a drawable id. */
-    public int b;
+    public int icon;
     /** The slice's colour. */
-    public int c;
+    public int color;
 }
