@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -132,8 +133,8 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
         this.progressHud = KProgressHUD.create(getActivity()).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setDimAmount(0.5f);
         this.progressHud.setCancellable(true);
         this.progressHud.show();
-        // Method 1 makes this a POST request; the form fields come from the getParams() override below.
-        StringRequest request = new StringRequest(1, "http://video-backend.example/Webservice/generalize_data.php", new Response.Listener<String>() {
+        // The POST form fields come from the getParams() override below.
+        StringRequest request = new StringRequest(Request.Method.POST, "http://video-backend.example/Webservice/generalize_data.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String str) {
                 // The list is cleared before parsing, so a reply that fails to parse leaves the
@@ -227,8 +228,11 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
                 return hashMap;
             }
         };
-        // Timeout of 60000 ms with one retry and a backoff multiplier of 1.0.
-        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        // 60000 ms timeout, with the library's default retry count and backoff multiplier.
+        request.setRetryPolicy(new DefaultRetryPolicy(
+                60000,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // One queue serves the view's loads; onDestroyView cancels them and stops it.
         request.setTag(this);
         if (requestQueue == null)

@@ -154,7 +154,7 @@ public class FullScreenVideoFragment extends Fragment implements SwipeRefreshLay
         progressDialog.setCancellable(true);
         progressDialog.show();
 
-        Request<String> request = new StringRequest(1, "http://backend.example/Webservice/generalize_data.php", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "http://backend.example/Webservice/generalize_data.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -205,8 +205,11 @@ public class FullScreenVideoFragment extends Fragment implements SwipeRefreshLay
                 return params;
             }
         };
-        // Timeout of 60000 ms with one retry and a backoff multiplier of 1.0.
-        request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+        // 60000 ms timeout, with the library's default retry count and backoff multiplier.
+        request.setRetryPolicy(new DefaultRetryPolicy(
+                60000,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // One queue serves the view's loads; onDestroyView cancels them and stops it.
         request.setTag(this);
         if (requestQueue == null)

@@ -87,7 +87,7 @@ public class FullScreenVideoFragment extends Fragment {
     }
 
     public void loadVideos() {
-        Request<String> request = new StringRequest(1, "http://videostatus.example/Webservice/generalize_data.php", new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, "http://videostatus.example/Webservice/generalize_data.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -135,7 +135,10 @@ public class FullScreenVideoFragment extends Fragment {
                 };
                 // Allows 60 seconds per attempt, one retry, and a backoff multiplier of 1, so the
                 // second attempt also gets 60 seconds.
-                request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+                request.setRetryPolicy(new DefaultRetryPolicy(
+                        60000,
+                        DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                        DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         request.setTag(this);
         requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(request);
