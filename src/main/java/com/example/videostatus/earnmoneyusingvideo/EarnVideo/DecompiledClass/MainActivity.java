@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -70,9 +72,8 @@ public class MainActivity
   }
 
   public void onBackPressed() {
-    // 8388611 is the start gravity of the drawer
-    if(this.drawerLayout.isDrawerOpen(8388611))
-      this.drawerLayout.closeDrawer(8388611);
+    if(this.drawerLayout.isDrawerOpen(GravityCompat.START))
+      this.drawerLayout.closeDrawer(GravityCompat.START);
     else
       showExitDialog();
   }
@@ -257,7 +258,7 @@ public class MainActivity
     navigationIcon = (ImageView) findViewById(R.id.toolbar_ivNavigation);
     navigationIcon.setOnClickListener(new View.OnClickListener() {
       public void onClick(View paramView) {
-        drawerLayout.openDrawer(8388611);
+        drawerLayout.openDrawer(GravityCompat.START);
       }
     });
 
@@ -291,18 +292,18 @@ public class MainActivity
     switch (position) {
       case 0:
         showFragment(HomeFragment.newInstance(), "Home");
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(GravityCompat.START);
         break;
       case 1:
         openUserDetail();
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(GravityCompat.START);
         break;
       case 2:
         if(new NetworkChecker(this).isOnline()) {
           Intent show_all = new Intent(this, VideoStatus.class);
           show_all.putExtra("is_download_fragment", false);
           startActivity(show_all);
-          drawerLayout.closeDrawer(8388611);
+          drawerLayout.closeDrawer(GravityCompat.START);
           break;
         }else {
           Toast.makeText(this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
@@ -311,7 +312,7 @@ public class MainActivity
       case 3:
         if(new NetworkChecker(this).isOnline()) {
           startActivity(new Intent(this, Category.class));
-          drawerLayout.closeDrawer(8388611);
+          drawerLayout.closeDrawer(GravityCompat.START);
           break;
         } else {
           Toast.makeText(this, "Please check your internet connection", Toast.LENGTH_SHORT).show();
@@ -319,11 +320,11 @@ public class MainActivity
         }
       case 4:
         startActivity(new Intent(MainActivity.this, Invite_User.class));
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(GravityCompat.START);
         break;
       case 5:
         openRedeemActivity();
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(GravityCompat.START);
         break;
       default:
         break;
@@ -340,8 +341,8 @@ public class MainActivity
   }
 
   public void closeDrawer() {
-    if (this.drawerLayout.isDrawerOpen(5))
-      this.drawerLayout.closeDrawer(5);
+    if (this.drawerLayout.isDrawerOpen(Gravity.RIGHT))
+      this.drawerLayout.closeDrawer(Gravity.RIGHT);
   }
 
   
