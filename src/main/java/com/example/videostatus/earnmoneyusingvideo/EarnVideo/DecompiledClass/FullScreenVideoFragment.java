@@ -118,7 +118,7 @@ public class FullScreenVideoFragment extends Fragment implements SwipeRefreshLay
             @Override
             protected int getVerticalSnapPreference() {
                 floatingButton.setVisibility(View.GONE);
-                return -1;
+                return SNAP_TO_START;
             }
         };
 

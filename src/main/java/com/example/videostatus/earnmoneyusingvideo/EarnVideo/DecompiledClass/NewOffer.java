@@ -2,6 +2,7 @@ package com.example.videostatus.earnmoneyusingvideo.EarnVideo.DecompiledClass;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -11,7 +12,7 @@ public class NewOffer extends BaseActivity {
   ImageView backButton;
 
   protected void onCreate(Bundle savedInstanceState) {
-    getWindow().setFlags(1024, 1024);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.new_offer_layout);
 

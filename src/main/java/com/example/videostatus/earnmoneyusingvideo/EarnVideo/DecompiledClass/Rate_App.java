@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public class Rate_App extends BaseActivity {
   }
 
   protected void onCreate(Bundle savedInstanceState) {
-    getWindow().setFlags(1024, 1024);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.rate_app_layout);
     prefs = new AppPrefs(this);
@@ -98,7 +99,7 @@ public class Rate_App extends BaseActivity {
   private void showAlreadyClaimedDialog() {
     dialog = new Dialog(this,R.style.creativeDialogTheme);
     dialog.setContentView(R.layout.rate_congretulation_dialog);
-    dialog.getWindow().setLayout(-1, -1);
+    dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     dialog.setCancelable(true);
 
     TextView clickButton = (TextView) dialog.findViewById(R.id.dialog_btn);

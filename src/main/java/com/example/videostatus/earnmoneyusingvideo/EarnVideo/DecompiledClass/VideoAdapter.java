@@ -2,6 +2,7 @@ package com.example.videostatus.earnmoneyusingvideo.EarnVideo.DecompiledClass;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,7 +134,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
             System.out.println("ThumbImage1........................................." + videoModel.getCategory());
             videoHolder.titleText.setText("" + videoModel.getTitle());
             // Sets the title's input type to 8193, the same value the TextView already uses.
-            videoHolder.titleText.setInputType(8193);
+            videoHolder.titleText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
             // The eight slots take image URLs stored in the model's fields, not the values those
             // fields are named for; CategoryFragment fills them from the "images" entries of each

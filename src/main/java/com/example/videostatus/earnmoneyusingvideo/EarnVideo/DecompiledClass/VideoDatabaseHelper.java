@@ -46,7 +46,7 @@ public class VideoDatabaseHelper extends SQLiteOpenHelper {
         contentValues.put("video_path", videoModel.getVideoPath());
         // Conflict mode 4 is SQLiteDatabase.CONFLICT_IGNORE. video_id has no unique index, so
         // duplicate ids are still inserted; the log shows the new row id, or -1 on failure.
-        Log.d("myInsertId", "" + database.insertWithOnConflict("fav_video", null, contentValues, 4));
+        Log.d("myInsertId", "" + database.insertWithOnConflict("fav_video", null, contentValues, SQLiteDatabase.CONFLICT_IGNORE));
     }
 
     public void deleteVideo(String str) {

@@ -226,10 +226,10 @@ public class VideoListFragment extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // -2 and -1 are the negative and positive dialog buttons; they exist only after
+            // The negative and positive dialog buttons exist only after
             // show(), so the colors are set afterwards.
-            dialog.getButton(-2).setTextColor(Color.BLACK);
-            dialog.getButton(-1).setTextColor(Color.BLACK);
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
         }
     }
 
