@@ -91,9 +91,9 @@ public class DailytAttandance extends BaseActivity implements View.OnClickListen
         Calendar calendar = Calendar.getInstance();
         int dataTime = calendar.get(Calendar.DAY_OF_WEEK);
         // On Monday, clear the week once; any other day makes ready for the next Monday
-        if (dataTime == 2 && dailyOnceFlag == 0) {
+        if (dataTime == Calendar.MONDAY && dailyOnceFlag == 0) {
             resetWeek();
-        } else if (dataTime != 2) {
+        } else if (dataTime != Calendar.MONDAY) {
             clearDailyOnce();
         }
         showRedeemedDays();
@@ -149,7 +149,7 @@ public class DailytAttandance extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.monday_check:
-                if (isToday(2)) {
+                if (isToday(Calendar.MONDAY)) {
                     if (!isDateSaved("daily_attandance")) {
                         mondaySelect.setVisibility(View.VISIBLE);
                         prefs.putInt("monday_redeem", 1);
@@ -165,7 +165,7 @@ public class DailytAttandance extends BaseActivity implements View.OnClickListen
 
                 break;
             case R.id.tuesday_check:
-                if (isToday(3)) {
+                if (isToday(Calendar.TUESDAY)) {
                     if (!isDateSaved("daily_attandance")) {
                         tuesdaySelect.setVisibility(View.VISIBLE);
                         prefs.putInt("tuesday_redeem", 1);
@@ -181,7 +181,7 @@ public class DailytAttandance extends BaseActivity implements View.OnClickListen
 
                 break;
             case R.id.wednesday_check:
-                if (isToday(4)) {
+                if (isToday(Calendar.WEDNESDAY)) {
                     if (!isDateSaved("daily_attandance")) {
                         wednesdaySelect.setVisibility(View.VISIBLE);
                         prefs.putInt("wednesday_redeem", 1);
@@ -197,7 +197,7 @@ public class DailytAttandance extends BaseActivity implements View.OnClickListen
 
                 break;
             case R.id.thursday_check:
-                if (isToday(5)) {
+                if (isToday(Calendar.THURSDAY)) {
                     if (!isDateSaved("daily_attandance")) {
                         thursdaySelect.setVisibility(View.VISIBLE);
                         prefs.putInt("thursday_redeem", 1);
@@ -213,7 +213,7 @@ public class DailytAttandance extends BaseActivity implements View.OnClickListen
 
                 break;
             case R.id.friday_check:
-                if (isToday(6)) {
+                if (isToday(Calendar.FRIDAY)) {
                     if (!isDateSaved("daily_attandance")) {
                         fridaySelect.setVisibility(View.VISIBLE);
                         prefs.putInt("friday_redeem", 1);
@@ -229,7 +229,7 @@ public class DailytAttandance extends BaseActivity implements View.OnClickListen
 
                 break;
             case R.id.saturday_check:
-                if (isToday(7)) {
+                if (isToday(Calendar.SATURDAY)) {
                     if (!isDateSaved("daily_attandance")) {
                         saturdaySelect.setVisibility(View.VISIBLE);
                         prefs.putInt("saturday_redeem", 1);
@@ -245,7 +245,7 @@ public class DailytAttandance extends BaseActivity implements View.OnClickListen
 
                 break;
             case R.id.sunday_check:
-                if (isToday(1)) {
+                if (isToday(Calendar.SUNDAY)) {
                     if (!isDateSaved("daily_attandance")) {
                         sundaySelect.setVisibility(View.VISIBLE);
                         prefs.putInt("sunday_redeem", 1);
