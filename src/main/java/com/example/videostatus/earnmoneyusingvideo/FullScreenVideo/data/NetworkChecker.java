@@ -21,22 +21,22 @@ public class NetworkChecker {
      * network list gives false. Other network types are ignored.
      */
     public boolean isOnline() {
-        NetworkInfo[] networkInfos = context(context).getAllNetworkInfo();
+        NetworkInfo[] networkInfos = getConnectivityManager(context).getAllNetworkInfo();
         // Each stays null until a matching connected network is seen. A non-null value is the only
         // signal used in the final check.
-        Integer integer = null, integer1 = null;
+        Integer mobileConnected = null, wifiConnected = null;
         if (networkInfos != null) {
             for (NetworkInfo networkInfo : networkInfos) {
                 if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     if (networkInfo.isConnected() && networkInfo.isAvailable()) {
-                        integer1 = 1;
+                        wifiConnected = 1;
                     }
                 }
                 // The subtype logging below runs for every mobile entry, connected or not. It only
                 // logs and never affects the result.
                 if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     if (networkInfo.isConnected() && networkInfo.isAvailable()) {
-                        integer = 1;
+                        mobileConnected = 1;
                     }
                     // Logs the details of known mobile network subtypes.
                     if (networkInfo.getSubtype() == TelephonyManager.NETWORK_TYPE_1xRTT) {
@@ -59,7 +59,7 @@ public class NetworkChecker {
                 }
             }
         }
-        if (integer != null || integer1 != null) {
+        if (mobileConnected != null || wifiConnected != null) {
             return true;
         } else {
             return false;
@@ -70,7 +70,7 @@ public class NetworkChecker {
      * Looks up the connectivity service from the given context. The name shadows the field but
      * only does the lookup.
      */
-    private ConnectivityManager context(Context context) {
+    private ConnectivityManager getConnectivityManager(Context context) {
         return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 }
