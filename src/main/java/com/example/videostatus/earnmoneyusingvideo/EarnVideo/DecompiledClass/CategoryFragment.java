@@ -142,12 +142,12 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
                 CategoryFragment.videoList.clear();
                 adapter.notifyDataSetChanged();
                 try {
-                    JSONObject jSONObject = new JSONObject(str);
+                    JSONObject responseJson = new JSONObject(str);
                     // If success is not "1", the progress HUD goes and the no-internet view shows.
-                    if (jSONObject.optString("success").equals("1")) {
+                    if (responseJson.optString("success").equals("1")) {
 
                         try {
-                            Iterator<String> keys = jSONObject.keys();
+                            Iterator<String> keys = responseJson.keys();
                             while (keys.hasNext()) {
                                 String next = keys.next();
                                 Log.e(VolleyLog.TAG, "onResponse: " + next);
@@ -155,9 +155,9 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
                                 if (!next.equals("success") && !next.equals("message")) {
                                     Log.e(VolleyLog.TAG, "onResponse: success ");
 
-                                    JSONArray jSONArray = new JSONArray();
-                                                if (jSONObject.has(next)) {
-                                                    jSONArray = jSONObject.getJSONArray(next);
+                                    JSONArray categoryEntries = new JSONArray();
+                                                if (responseJson.has(next)) {
+                                                    categoryEntries = responseJson.getJSONArray(next);
                                                 }
                                                 VideoModel videoModel = new VideoModel();
                                                 videoModel.setVideoId(next);
@@ -167,14 +167,14 @@ public class CategoryFragment extends Fragment implements SwipeRefreshLayout.OnR
                                                 // 0 to 4, or getJSONObject throws. Slots 6 to 8
                                                 // reuse entries 2, 0 and 4, so the eight images show
                                                 // five distinct pictures.
-                                                videoModel.setCategory(jSONArray.getJSONObject(0).getString("images"));
-                                                videoModel.setDuration(jSONArray.getJSONObject(1).getString("images"));
-                                                videoModel.setViews(jSONArray.getJSONObject(2).getString("images"));
-                                                videoModel.setUploadDate(jSONArray.getJSONObject(3).getString("images"));
-                                                videoModel.setAuthor(jSONArray.getJSONObject(4).getString("images"));
-                                                videoModel.setDescription(jSONArray.getJSONObject(2).getString("images"));
-                                                videoModel.setLanguage(jSONArray.getJSONObject(0).getString("images"));
-                                                videoModel.setCountry(jSONArray.getJSONObject(4).getString("images"));
+                                                videoModel.setCategory(categoryEntries.getJSONObject(0).getString("images"));
+                                                videoModel.setDuration(categoryEntries.getJSONObject(1).getString("images"));
+                                                videoModel.setViews(categoryEntries.getJSONObject(2).getString("images"));
+                                                videoModel.setUploadDate(categoryEntries.getJSONObject(3).getString("images"));
+                                                videoModel.setAuthor(categoryEntries.getJSONObject(4).getString("images"));
+                                                videoModel.setDescription(categoryEntries.getJSONObject(2).getString("images"));
+                                                videoModel.setLanguage(categoryEntries.getJSONObject(0).getString("images"));
+                                                videoModel.setCountry(categoryEntries.getJSONObject(4).getString("images"));
                                                 videoModel.setVideoPath(next);
                                                 videoModel.setCategoryName(next);
                                                 videoModel.setCategoryKey(next);

@@ -60,7 +60,7 @@ public class FullScreenVideoFragment extends Fragment implements SwipeRefreshLay
     int seedValue = 34242435;
     GridLayoutManager layoutManager;
     private ArrayList<VideoModel> videoList = new ArrayList<VideoModel>();
-    private VideoDatabaseHelper connectionChecker;
+    private VideoDatabaseHelper databaseHelper;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -79,7 +79,7 @@ public class FullScreenVideoFragment extends Fragment implements SwipeRefreshLay
             MainActivity.adManager.loadAds();
         }
         appSettings = new AppPrefs(getContext());
-        connectionChecker = new VideoDatabaseHelper(getContext());
+        databaseHelper = new VideoDatabaseHelper(getContext());
         floatingButton = (FloatingActionButton) view.findViewById(R.id.mFloatingActionButton);
         floatingButton.setVisibility(View.GONE);
         noInternetImage = (ImageView) view.findViewById(R.id.imgInternetNetwork);
@@ -170,9 +170,9 @@ public class FullScreenVideoFragment extends Fragment implements SwipeRefreshLay
                         JSONArray videoListArray = new JSONArray();
                         // The array is read by the fixed key "Full_Screen" whatever the first key
                         // is; a missing key throws JSONException, which is caught below.
-                        ArrayList<VideoModel> videoList1 = FileUtils.parseVideos(jsonObject.getJSONArray("Full_Screen"));
-                        Collections.shuffle(videoList1, new Random(System.nanoTime()));
-                        videoList.addAll(videoList1);
+                        ArrayList<VideoModel> fullScreenVideos = FileUtils.parseVideos(jsonObject.getJSONArray("Full_Screen"));
+                        Collections.shuffle(fullScreenVideos, new Random(System.nanoTime()));
+                        videoList.addAll(fullScreenVideos);
                         adapter.notifyDataSetChanged();
                         recyclerView.setVisibility(View.VISIBLE);
                         noInternetLayout.setVisibility(View.GONE);

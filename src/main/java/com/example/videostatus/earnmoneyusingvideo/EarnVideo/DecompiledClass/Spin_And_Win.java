@@ -67,9 +67,9 @@ public class Spin_And_Win extends BaseActivity {
             @Override
             public void onVideoCompleted() {
                 Toast.makeText(Spin_And_Win.this, "You are rewarded with 5 spin quota", Toast.LENGTH_SHORT).show();
-                int sQ=prefs.getInt("daily_limit",0)+5;
-                prefs.putInt("daily_limit",sQ);
-                spinQuotaText.setText(String.valueOf(sQ));
+                int newQuota=prefs.getInt("daily_limit",0)+5;
+                prefs.putInt("daily_limit",newQuota);
+                spinQuotaText.setText(String.valueOf(newQuota));
             }
         });
         coinsText=(TextView)findViewById(R.id.coins);

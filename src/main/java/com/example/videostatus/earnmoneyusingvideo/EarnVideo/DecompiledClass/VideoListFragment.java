@@ -179,12 +179,12 @@ public class VideoListFragment extends Fragment {
 
         @Override
         public void onItemImageClick(final int position, ImageView img) {
-            AlertDialog.Builder b2 = new AlertDialog.Builder(getContext());
-            b2.setTitle("Delete");
-            b2.setMessage("Are you sure you want to delete?");
-            b2.setCancelable(false);
-            b2.setNegativeButton("No", new DialogCancelListener());
-            b2.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
+            dialogBuilder.setTitle("Delete");
+            dialogBuilder.setMessage("Are you sure you want to delete?");
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.setNegativeButton("No", new DialogCancelListener());
+            dialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -210,7 +210,7 @@ public class VideoListFragment extends Fragment {
                 }
             });
 
-            AlertDialog dialog = b2.create();
+            AlertDialog dialog = dialogBuilder.create();
             dialog.show();
             // Platform view ids looked up by name can be missing on some devices, so failures here
             // are caught and the dialog stays unstyled.

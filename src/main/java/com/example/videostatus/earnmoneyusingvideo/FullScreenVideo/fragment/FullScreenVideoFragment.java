@@ -91,13 +91,13 @@ public class FullScreenVideoFragment extends Fragment {
             @Override
             public void onResponse(String response) {
                 try {
-                    JSONObject serverresponse=new JSONObject(response);
+                    JSONObject responseJson=new JSONObject(response);
                     // Any success value other than "1", including a missing one, leaves the list
                     // empty and shows nothing.
-                    if (serverresponse.optString("success").equals("1")){
-                        Log.v("list key", serverresponse.keys().next());
+                    if (responseJson.optString("success").equals("1")){
+                        Log.v("list key", responseJson.keys().next());
                         JSONArray jsonArray = new JSONArray();
-                        ArrayList<VideoItem> bhojpuriVideos = FileUtils.parseVideoItems(serverresponse.getJSONArray("bhojpuri"));
+                        ArrayList<VideoItem> bhojpuriVideos = FileUtils.parseVideoItems(responseJson.getJSONArray("bhojpuri"));
                         // Seeded with the current nanosecond clock, so the order changes on each
                         // load.
                         Collections.shuffle(bhojpuriVideos, new Random(System.nanoTime()));

@@ -86,22 +86,22 @@ public class NavaratriVideoFragment extends Fragment{
             public void onResponse(String response) {
                 try {
 
-                    JSONObject jsonObject1 = new JSONObject(response);
+                    JSONObject responseJson = new JSONObject(response);
                     // Any value other than "1", or a missing key, leaves the list empty; the
                     // dialog is dismissed below either way.
-                    if (jsonObject1.optString("success").equals("1")) {
-                        Log.v("list key", jsonObject1.keys().next());
+                    if (responseJson.optString("success").equals("1")) {
+                        Log.v("list key", responseJson.keys().next());
                         JSONArray jsonArray=new JSONArray();
-                        jsonArray = jsonObject1.getJSONArray("punjabi");
+                        jsonArray = responseJson.getJSONArray("punjabi");
 
-                        ArrayList<VideoItem> temp = FileUtils.parseVideoItems(jsonArray);
+                        ArrayList<VideoItem> loadedVideos = FileUtils.parseVideoItems(jsonArray);
                         // The seed comes from the nanosecond clock, so the order differs between
                         // loads.
-                        Collections.shuffle(temp, new Random(System.nanoTime()));
+                        Collections.shuffle(loadedVideos, new Random(System.nanoTime()));
                         // Replaces the items, so a repeated load in the same instance lists
                         // each video once.
                         videoList.clear();
-                        videoList.addAll(temp);
+                        videoList.addAll(loadedVideos);
 
                         adapter = new EnglishVideoAdapter(videoList, getContext());
                         recyclerView.setAdapter(adapter);
