@@ -38,7 +38,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -162,12 +161,11 @@ public class FullScreenVideoFragment extends Fragment implements SwipeRefreshLay
                     // Only a success value of exactly "1" updates the list; any other value, like a
                     // reply without the list, ends the spinner and shows the no-internet view.
                     if (jsonObject.optString("success").equals("1")) {
-                        Iterator<?> keys = jsonObject.keys();
+                        Iterator<String> keys = jsonObject.keys();
                         // Throws NoSuchElementException on an empty object, but an object holding
                         // "success" always has at least one key.
-                        String currentDynamicKey = (String) keys.next();
+                        String currentDynamicKey = keys.next();
                         Log.v("list key", currentDynamicKey);
-                        JSONArray videoListArray = new JSONArray();
                         // The array is read by the fixed key "Full_Screen" whatever the first key
                         // is; a missing key throws JSONException, which is caught below.
                         ArrayList<VideoModel> fullScreenVideos = FileUtils.parseVideos(jsonObject.getJSONArray("Full_Screen"));

@@ -32,7 +32,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -96,7 +95,6 @@ public class FullScreenVideoFragment extends Fragment {
                     // empty and shows nothing.
                     if (responseJson.optString("success").equals("1")){
                         Log.v("list key", responseJson.keys().next());
-                        JSONArray jsonArray = new JSONArray();
                         ArrayList<VideoItem> bhojpuriVideos = FileUtils.parseVideoItems(responseJson.getJSONArray("bhojpuri"));
                         // Seeded with the current nanosecond clock, so the order changes on each
                         // load.
