@@ -28,8 +28,8 @@ public class ImageTextAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder x, int position) {
-        bindItem((ImageTextViewHolder) x, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((ImageTextViewHolder) holder, position);
     }
 
     public ImageTextAdapter(Context context, Integer[] integers, int[] strings) {

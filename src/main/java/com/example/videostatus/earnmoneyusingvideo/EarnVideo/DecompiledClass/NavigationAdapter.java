@@ -26,8 +26,8 @@ public class NavigationAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder x, int position) {
-        bindNavigationItem((NavigationViewHolder) x, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindNavigationItem((NavigationViewHolder) holder, position);
     }
 
     public NavigationAdapter(OnItemClickListener listener) {

@@ -1,8 +1,8 @@
 package com.example.videostatus.earnmoneyusingvideo.EarnVideo.DecompiledClass;
 
 /**
- * The type parameters are never used; the method takes an int and a Boolean.
+ * Told of a tapped row, with its position and a toggle value.
  */
-public interface OnItemToggleListener<position, value> {
+public interface OnItemToggleListener {
     void onItemToggled(int position, Boolean value);
 }
