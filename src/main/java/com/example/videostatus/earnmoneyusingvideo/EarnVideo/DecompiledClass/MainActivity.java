@@ -88,7 +88,7 @@ public class MainActivity
     title.setTypeface(typeface);
     hint.setTypeface(typeface);
     ((ImageView) dialog.findViewById(R.id.btnexitapp)).setOnClickListener(new View.OnClickListener() {
-      public void onClick(View paramView) {
+      public void onClick(View clickedView) {
         if (StartActtivity.instance != null)
           StartActtivity.instance.finish();
         MainActivity.this.finish();
@@ -97,7 +97,7 @@ public class MainActivity
     });
 
     ((ImageView)dialog.findViewById(R.id.btncancelexit)).setOnClickListener(new View.OnClickListener() {
-      public void onClick(View paramView) {
+      public void onClick(View clickedView) {
         dialog.dismiss();
       }
     });
@@ -258,7 +258,7 @@ public class MainActivity
 
     navigationIcon = (ImageView) findViewById(R.id.toolbar_ivNavigation);
     navigationIcon.setOnClickListener(new View.OnClickListener() {
-      public void onClick(View paramView) {
+      public void onClick(View clickedView) {
         drawerLayout.openDrawer(GravityCompat.START);
       }
     });
